@@ -1,0 +1,16 @@
+package ru.bs.bsgo.diary.view.calendar;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Gson type token that keeps the ArrayList<Integer> element type at runtime.
+ */
+class GoalIntegerListType extends TypeToken<ArrayList<Integer>> {
+    final WaterCard counter;
+
+    GoalIntegerListType(WaterCard counter) {
+        this.counter = counter;
+    }
+}

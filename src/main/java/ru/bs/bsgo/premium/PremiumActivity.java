@@ -1,0 +1,32 @@
+package ru.bs.bsgo.premium;
+
+import android.graphics.Color;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import ru.bs.bsgo.App;
+import ru.bs.bsgo.R;
+
+/**
+ * Premium users get the change screen, everyone else the purchase screen; both fill contentLayout.
+ */
+public class PremiumActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setStatusBarColor(Color.parseColor("#fef25b"));
+        setContentView(R.layout.activity_premium);
+        if(App.getInstance().getPremium().isPremium()){
+            FragmentTransaction fragmentManager = k().a();
+            fragmentManager.a(R.id.contentLayout, new ChangePremiumFragment());
+            fragmentManager.a();
+        }else{
+            FragmentTransaction fragmentManager = k().a();
+            fragmentManager.a(R.id.contentLayout, new BuyPremiumFragment());
+            fragmentManager.a();
+        }
+    }
+}

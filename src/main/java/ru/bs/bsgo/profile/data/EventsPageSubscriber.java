@@ -1,0 +1,67 @@
+package ru.bs.bsgo.profile.data;
+
+import android.util.Log;
+
+import c.b.a.b.b_2;
+import c.b.m;
+import c.b.n;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import ru.bs.bsgo.profile.model.retrofit.ProfileService;
+import ru.bs.bsgo.retrofit.RetrofitHelper;
+
+/**
+ * Loads one page of events for the given cursor. The cursor goes to the service unchanged.
+ */
+class EventsPageSubscriber implements n<List<JSONObject>> {
+
+    final ProfileRepository repository;
+    final String cursor;
+
+    EventsPageSubscriber(ProfileRepository r, String cursor) {
+        repository = r;
+        this.cursor = cursor;
+    }
+
+    @Override
+    public void a(final m<List<JSONObject>> emitter) {
+
+        final ProfileService service = new RetrofitHelper().getRetrofit(repository.context).a(ProfileService.class);
+        // The page size 10 is written here separately from ProfileRepository.pageSize, so change
+        // both together.
+        service.getEvents(10, cursor)
+                .b(c.b.g.b_2.a())
+                .a(b_2.a())
+                .a(
+                        (ResponseBody responseBody) -> {
+                            // The body can be read only once, so the string is kept for both
+                            // logging and parsing.
+                            String json = responseBody.string();
+                            Log.d("profile_helper", "json: " + json);
+
+                            // Throws JSONException unless the body is an object whose data is an
+                            // array of objects. Items keep the server's order.
+                            JSONArray events = new JSONObject(json).getJSONArray("data");
+                            List<JSONObject> result = new ArrayList<>();
+                            for (int i = 0; i < events.length(); i++) {
+                                result.add(events.getJSONObject(i));
+                            }
+                            emitter.a(result);
+                            emitter.a();
+                        },
+                        (Throwable throwable) -> {
+                            // On failure only the error is logged, and no list is emitted before
+                            // emitter.a().
+                            Log.d("profile_helper", "error: " +
+                                    throwable.toString());
+                            emitter.a();
+                        });
+    }
+}

@@ -1,0 +1,100 @@
+package ru.bs.bsgo.profile.data;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import c.b.a.b.b_2;
+import c.b.l;
+import c.b.m;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ru.bs.bsgo.profile.model.retrofit.ProfileService;
+import ru.bs.bsgo.retrofit.RetrofitHelper;
+
+/**
+ * Fetches the profile over the network and keeps the last non-empty response body in the profile
+ * preferences file under pr_response.
+ */
+public class ProfileRepository {
+
+    private final String prefsName = "profile";
+    private final String responseKey = "pr_response";
+
+    Context context;
+
+    private final int pageSize = 10;
+
+    public ProfileRepository(Context context) {
+        this.context = context;
+    }
+
+    static void access$1400(ProfileRepository repository, m emitter) {
+        repository.fetchProfile(emitter);
+    }
+
+    /**
+     * Wraps fetchProfile in a new ProfileSubscriber bound to this repository.
+     */
+    public l<List<JSONObject>> observeProfile() {
+        return l.a(new ProfileSubscriber(this));
+    }
+
+    private void saveResponse(String json) {
+        SharedPreferences sp = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+        // apply updates the in-memory value at once and writes to disk in the background.
+        sp.edit().putString(responseKey, json).apply();
+    }
+
+    private void fetchProfile(final m<List<JSONObject>> emitter) {
+
+        final ProfileService service = new RetrofitHelper().getRetrofit(context).a(ProfileService.class);
+        service.getProfile(pageSize)
+                .b(c.b.g.b_2.a())
+                .a(b_2.a())
+                .a(
+                        (ResponseBody responseBody) -> {
+                            String json = responseBody.string();
+                            Log.d("profile_helper", "json: " + json);
+
+                            // The body is saved before parsing, so a non-empty body that fails to
+                            // parse still replaces the cache. An empty body never does.
+                            if (!json.isEmpty())
+                                saveResponse(json);
+                            emitter.a(ProfileParser.parseProfile(json));
+                            emitter.a();
+                        },
+                        (Throwable throwable) -> Log.d("profile_helper", "error: " +
+                                throwable.toString()));
+    }
+
+    public l<List<JSONObject>> loadEventsPage(String cursor) {
+
+        Log.d("profile_helper", "pagination: " + cursor);
+        return l.a(new EventsPageSubscriber(this, cursor));
+    }
+
+    public List<JSONObject> getCachedProfile() {
+        SharedPreferences sp = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+        // The empty default means nothing is cached. A cached body that fails to parse also yields
+        // an empty list.
+        String r = sp.getString(responseKey, "");
+
+        List<JSONObject> cachedProfile = new ArrayList<>();
+        if (!r.isEmpty()) {
+            try {
+                cachedProfile = new ArrayList<>(ProfileParser.parseProfile(r));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return cachedProfile;
+    }
+}

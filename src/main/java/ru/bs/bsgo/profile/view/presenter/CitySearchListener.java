@@ -1,0 +1,72 @@
+package ru.bs.bsgo.profile.view.presenter;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.SearchView;
+
+import c.b.a.b.b_2;
+
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+import ru.bs.bsgo.profile.model.retrofit.GeoService;
+import ru.bs.bsgo.retrofit.RetrofitHelper;
+
+/**
+ * Server-side city search. Every text change sends a new request, and its result replaces the
+ * shown list.
+ */
+class CitySearchListener implements SearchView.OnQueryTextListener {
+    final CityPresenter presenter;
+    /**
+     * setupSearch passes the selected country's id here. It is sent as the first getCities
+     * argument, as in the initial load.
+     */
+    final int cityId;
+
+    CitySearchListener(CityPresenter presenter, int cityId) {
+        this.presenter = presenter;
+        this.cityId = cityId;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String queryText) {
+        // Returning false leaves submit handling to the SearchView default.
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String queryText) {
+        Log.d("CityPresenter", "search: "+queryText);
+
+        GeoService geoService = new RetrofitHelper().getRetrofit(presenter.activity).a(GeoService.class);
+
+        geoService.getCities(this.cityId, queryText)
+                .b(c.b.g.b_2.a())
+                .a(b_2.a())
+                .a(response -> {
+                            String res = response.string();
+                            Log.d("CityPresenter", "response: "+res);
+
+                            Gson gson = new Gson();
+                            JSONObject json = new JSONObject(res);
+                            // Overwrites the presenter's list with just the search hits, read from
+                            // the "data" array.
+                            presenter.cities = gson
+                                    .fromJson(json.getJSONArray("data").toString(),
+                                            new CitySearchTypeToken(this)
+                                                    .b());
+
+                            presenter.showCities(presenter.cities);
+                        }, throwable -> {
+                    // On failure only the spinner is hidden; the previously shown list stays.
+                    presenter.progressBar.setVisibility(View.INVISIBLE);
+                }
+                );
+
+        return false;
+    }
+
+
+}

@@ -1,0 +1,15 @@
+package ru.bs.bsgo.settings.model.retrofit;
+
+import c.b.l;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.http.GET;
+
+/**
+ * Returns the raw FAQ body. Parsing and caching are done in FaqRepository.
+ */
+public interface FaqService {
+    @GET("faqs/")
+    l<ResponseBody> getFAQ();
+}

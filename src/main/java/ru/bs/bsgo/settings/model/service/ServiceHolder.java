@@ -1,0 +1,6 @@
+package ru.bs.bsgo.settings.model.service;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+class ServiceHolder {}

@@ -1,0 +1,64 @@
+package ru.bs.bsgo.settings.view;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import c.b.a.b.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.bs.bsgo.R;
+import ru.bs.bsgo.settings.model.item.FaqResource;
+import ru.bs.bsgo.settings.model.retrofit.FaqRepository;
+
+/**
+ * Lists FAQ entries, first from the cache, then from each list observeFaq emits.
+ */
+public class FaqActivity extends androidx.appcompat.app.l {
+
+    RecyclerView recyclerView;
+    private FaqRepository repository;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_faq);
+
+        ButterKnife.a(this);
+
+        repository = new FaqRepository(this);
+
+        List<FaqResource> faqList = new ArrayList<>(repository.getCachedFaq());
+
+        // An empty list never replaces what is shown, so cached entries survive an empty result.
+        if (faqList.size() > 0) {
+            showFaqList(faqList);
+        }
+
+        repository.observeFaq().a(b_2.a())
+                .a(faqList1 -> {
+                    if (faqList1.size() > 0) {
+                        showFaqList(faqList1);
+                    }
+                }, throwable -> {
+
+                });
+    }
+
+    private void showFaqList(List<FaqResource> faqList) {
+        // Every non-empty list gets a new layout manager and adapter rather than updating the old
+        // ones.
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        FaqAdapter adapter = new FaqAdapter(faqList, this);
+        recyclerView.setAdapter(adapter);
+    }
+
+    void backClicked() {
+        finish();
+    }
+}

@@ -1,0 +1,17 @@
+package ru.bs.bsgo.settings.view;
+
+import android.view.View;
+
+class SettingsClickListener implements View.OnClickListener {
+  final SettingsFragment settingsFragment;
+
+  SettingsClickListener(SettingsFragment settingsFragment) {
+    this.settingsFragment = settingsFragment;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Opens the FAQ screen through the fragment.
+    settingsFragment.openFaq();
+  }
+}

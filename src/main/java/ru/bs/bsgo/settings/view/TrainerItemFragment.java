@@ -1,0 +1,158 @@
+package ru.bs.bsgo.settings.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.squareup.picasso.D;
+import com.squareup.picasso.K;
+
+import org.json.JSONObject;
+
+import ru.bs.bsgo.R;
+import ru.bs.bsgo.SplashScreen;
+import ru.bs.bsgo.helper.image.ImageTransform;
+import ru.bs.bsgo.retrofit.RetrofitHelper;
+import ru.bs.bsgo.settings.model.item.TrainerInfoItem;
+import ru.bs.bsgo.settings.model.retrofit.TrainerService;
+import ru.bs.bsgo.training.model.WorkoutRepository;
+import ru.bs.bsgo.training.model.filecache.FileCache;
+
+/**
+ * Page for one trainer read from the "item" argument, with a button that makes it the user's
+ * trainer.
+ */
+public class TrainerItemFragment extends Fragment {
+
+    TrainerInfoItem trainer;
+    private ProgressBar progressBar;
+    private Button chooseButton;
+    /**
+     * Static, so the guard covers every instance: while one change request is in flight, taps on
+     * any trainer page are ignored.
+     */
+    private static boolean changing;
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+
+        if (l() != null) {
+            trainer = (TrainerInfoItem) l().getSerializable("item");
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View root = inflater.inflate(R.layout.fragment_trainer_item, container, false);
+
+        // Relies on trainer having been set from the "item" argument in c.
+        K creator = D.a().a(trainer.getImage());
+        creator.a(new ImageTransform());
+        creator.a((ImageView) root.findViewById(R.id.imageViewPhoto));
+
+        ((TextView) root.findViewById(R.id.textViewName)).setText(trainer.getName());
+        ((TextView) root.findViewById(R.id.textViewDescription)).setText(trainer.getDetails());
+
+        progressBar = root.findViewById(R.id.progressBar);
+        progressBar.setVisibility(View.INVISIBLE);
+
+        chooseButton = root.findViewById(R.id.buttonChoose);
+
+        // The current trainer's button is greyed, labelled as chosen and gets no listener, so it
+        // cannot start a change.
+        if (trainer.isUser_trainer()) {
+            chooseButton.setTextColor(A().getColor(R.color.secondary_text));
+            chooseButton.setText(R.string.chosen);
+            chooseButton.setClickable(false);
+        } else {
+            chooseButton.setOnClickListener(new TrainerClickListener(this));
+        }
+
+        return root;
+    }
+
+    /**
+     * изменение тренера с отображением прогресса и перезагрузкой приложения
+     */
+    void changeTrainer2(int id) {
+
+        if (changing) {
+            return;
+        }
+
+        // Set before the request and cleared in both result callbacks, so only one request runs at
+        // a time.
+        changing = true;
+        chooseButton.setTextColor(A().getColor(R.color.secondary_text));
+        chooseButton.setClickable(false);
+
+        progressBar.setVisibility(View.VISIBLE);
+
+        new RetrofitHelper().getRetrofit(g())
+                .a(TrainerService.class)
+                .changeTrainer(id)
+                .b(c.b.g.b_2.a())
+                .a(c.b.a.b.b_2.a())
+                .a(responseBody -> {
+
+                    // The reply is JSON with a boolean "success"; only true leads to the restart.
+                    String response = responseBody.string();
+
+                    Log.d("TrainerItemFragment", "trainer changed: " + response);
+
+                    JSONObject jsonObject = new JSONObject(response);
+                    boolean success = jsonObject.getBoolean("success");
+
+                    if (success) {
+                        restartApp();
+                    } else {
+                        // On a refusal the button and progress bar return to their idle state so
+                        // the user can try again.
+                        chooseButton.setTextColor(A().getColor(R.color.main_text));
+                        chooseButton.setClickable(true);
+                        progressBar.setVisibility(View.INVISIBLE);
+                    }
+
+                    changing = false;
+
+                }, throwable -> {
+                    // Request or parsing errors restore the same idle state and release the guard.
+                    chooseButton.setTextColor(A().getColor(R.color.main_text));
+                    chooseButton.setClickable(true);
+                    progressBar.setVisibility(View.INVISIBLE);
+                    changing = false;
+                    Log.d("TrainerItemFragment", "trainer changed error: " + throwable.toString());
+                });
+    }
+
+    /**
+     * перезагрузка программы после смены тренера: удаление закэшированных видео и звуков
+     * и перезапуск с экрана заставки
+     */
+    private void restartApp() {
+        new FileCache().deleteFolder("video", g());
+        new FileCache().deleteFolder("sound", g());
+        WorkoutRepository.clearCache(n());
+
+        // The folders and repository cache are cleared before this check, so they are gone even
+        // when no restart follows.
+        if (g() != null) {
+            Intent intent = new Intent(g(), SplashScreen.class);
+            g().startActivity(intent);
+            // finishAffinity closes every activity in this task, leaving the splash screen as the
+            // only one.
+            g().finishAffinity();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package ru.bs.bsgo.settings.view.rules;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import ru.bs.bsgo.R;
+
+public class RulesAndConfActivity_ViewBinding implements Unbinder {
+    private RulesAndConfActivity target;
+
+    private View backView;
+
+    private View confView;
+
+    private View offerView;
+
+    private View eventView;
+
+    /**
+     * Each layout id is tied to one activity method. The ids must match the layout exactly,
+     * including the lowercase "textviewEvent".
+     */
+    public RulesAndConfActivity_ViewBinding(RulesAndConfActivity activity, View contentView) {
+        target = activity;
+        backView = butterknife.a.c_2.a(contentView, R.id.imageViewBack, "method 'backClicked'");
+        backView.setOnClickListener(new RulesBackClickListener(this, activity));
+        confView = butterknife.a.c_2.a(contentView, R.id.textViewConf, "method 'confClicked'");
+        confView.setOnClickListener(new RulesConfClickListener(this, activity));
+        offerView = butterknife.a.c_2.a(contentView, R.id.textViewOffer, "method 'offerClicked'");
+        offerView.setOnClickListener(new RulesOfferClickListener(this, activity));
+        eventView = butterknife.a.c_2.a(contentView, R.id.textviewEvent, "method 'eventClicked'");
+        eventView.setOnClickListener(new RulesEventClickListener(this, activity));
+    }
+}

@@ -1,0 +1,97 @@
+package ru.bs.bsgo.settings.view.water;
+
+import android.app.TimePickerDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.material.bottomsheet.j;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import ru.bs.bsgo.R;
+import ru.bs.bsgo.utils.WaterSettings;
+
+public class WaterSettingsSheet extends j {
+
+    TextView startTimeView;
+
+    TextView endTimeView;
+
+    private TextView saveView;
+
+    /**
+     * Both times are milliseconds past midnight, the form the time-set listeners build and
+     * hoursOf/minutesOf decode.
+     */
+    long startTimeMillis = 0L;
+
+    long endTimeMillis = 0L;
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        final View inflate = layoutInflater.inflate(R.layout.water_settings_bottom_sheet, viewGroup, false);
+        startTimeView = (TextView) inflate.findViewById(R.id.textViewStartTime);
+        endTimeView = (TextView) inflate.findViewById(R.id.textViewEndTime);
+        saveView = (TextView) inflate.findViewById(R.id.textViewSave);
+        // The stored values replace the zero defaults before the labels are first filled.
+        startTimeMillis = WaterSettings.getWaterStart(g());
+        endTimeMillis = WaterSettings.getWaterEnd(g());
+        startTimeView.setText(formatTime(startTimeMillis));
+        endTimeView.setText(formatTime(endTimeMillis));
+        startTimeView.setOnClickListener(new StartTimeClickListener(this));
+        endTimeView.setOnClickListener(new EndTimeClickListener(this));
+        saveView.setOnClickListener(new SaveClickListener(this));
+        return inflate;
+    }
+
+    private int hoursOf(long timeInMillis) {
+        // Integer division drops the minutes: 27,000,000 / 3,600,000 = 7.
+        return (int) (timeInMillis / (1000 * 60 * 60));
+    }
+
+    private int minutesOf(long timeInMillis) {
+        // Remainder within the hour, then whole minutes: 27,000,000 % 3,600,000 = 1,800,000, and
+        // 1,800,000 / 60,000 = 30.
+        return (int) ((timeInMillis % (1000 * 60 * 60)) / (1000 * 60));
+    }
+
+    final void showStartTimePicker() {
+        // The final true gives a 24-hour picker, matching the "HH:mm" labels.
+        new TimePickerDialog(g(), new StartTimeSetListener(this), hoursOf(startTimeMillis), minutesOf(startTimeMillis), true).show();
+    }
+
+    final void showEndTimePicker() {
+        new TimePickerDialog(g(), new EndTimeSetListener(this), hoursOf(endTimeMillis), minutesOf(endTimeMillis), true).show();
+    }
+
+    // The end time must be at least one hour after the start time
+    final void saveTimes() {
+        // An end before the start, such as 22:00 to 06:00, gives a negative difference and is
+        // rejected too. A gap of exactly one hour passes.
+        if (endTimeMillis - startTimeMillis < 3600000L) {
+            // On rejection nothing is stored and the sheet stays open.
+            Toast.makeText(g(), "Данные введены не верно", Toast.LENGTH_SHORT).show();
+        } else {
+            WaterSettings.setWaterEnd(g(), endTimeMillis);
+            WaterSettings.setWaterStart(g(), startTimeMillis);
+            va();
+        }
+    }
+
+    /**
+     * Builds local midnight plus the offset, so the formatted hour is not shifted by the time
+     * zone: 27,000,000 prints as "07:30".
+     */
+    String formatTime(long timeInMillis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(0L);
+        calendar.set(Calendar.HOUR_OF_DAY, hoursOf(timeInMillis));
+        calendar.set(Calendar.MINUTE, minutesOf(timeInMillis));
+        return new SimpleDateFormat("HH:mm").format(calendar.getTimeInMillis());
+    }
+}

@@ -1,0 +1,62 @@
+package ru.bs.bsgo.shop.view;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import c.b.a.b.b_2;
+
+import java.util.ArrayList;
+
+import ru.bs.bsgo.R;
+import ru.bs.bsgo.retrofit.RetrofitHelper;
+import ru.bs.bsgo.shop.model.item.WinPrizeItem;
+import ru.bs.bsgo.shop.model.retrofit.ShopService;
+import ru.bs.bsgo.shop.view.adapter.WinPrizeAdapter;
+
+/**
+ * Lists the prizes fetched from user/prize/.
+ */
+public class WinPrizeActivity extends AppCompatActivity {
+
+    RecyclerView recyclerView;
+
+    private final String tag = "WinPrizeActivity";
+
+    // Accessor to the private showPrizes for other classes of this package
+    static void access$1400(WinPrizeActivity activity, ArrayList list) {
+        activity.showPrizes(list);
+    }
+
+    void backClicked() {
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_win_prize);
+        ButterKnife.bind(this);
+
+        // WinPrizeResponseCallback handles the response, and the list stays empty until it calls
+        // back.
+        new RetrofitHelper().getRetrofit(this).create(ShopService.class).getWon()
+                .b(c.b.g.b_2.a())
+                .a(b_2.a())
+                .a(new WinPrizeResponseCallback(this));
+    }
+
+    /**
+     * Each call sets a fresh layout manager and adapter, so a repeated call replaces the list
+     * instead of appending to it.
+     */
+    private void showPrizes(ArrayList<WinPrizeItem> winPrizeItems) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        WinPrizeAdapter adapter = new WinPrizeAdapter(winPrizeItems, this);
+        recyclerView.setAdapter(adapter);
+    }
+}

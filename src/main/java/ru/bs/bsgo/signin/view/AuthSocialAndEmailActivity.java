@@ -1,0 +1,174 @@
+package ru.bs.bsgo.signin.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b.e.a.a.g;
+
+import butterknife.ButterKnife;
+
+import c.b.r;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.snackbar.Snackbar;
+
+import ru.bs.bsgo.App;
+import ru.bs.bsgo.R;
+import ru.bs.bsgo.helper.CrashReporter;
+import ru.bs.bsgo.signin.view.email.EmailEnterActivity;
+import ru.bs.bsgo.signin.view.email.EmailRegistrationActivity;
+import ru.bs.bsgo.user.TokenStore;
+import ru.bs.bsgo.user.UserInfo;
+import ru.bs.bsgo.user.retrofit.Token;
+
+/**
+ * The first sign-in screen, offering Google and email. A Google account exchanged for a server
+ * token moves on to FitSignInActivity.
+ */
+public class AuthSocialAndEmailActivity extends AppCompatActivity {
+
+    private GoogleSignInClient signInClient;
+
+    ConstraintLayout signInVkButton;
+    ConstraintLayout signInGoogle;
+    ConstraintLayout signEmail;
+    ProgressBar progressBar;
+    TextView textViewEnter;
+
+    public AuthSocialAndEmailActivity() {
+    }
+
+    private void openEmailRegistration(){
+        Intent intent = new Intent(this, EmailRegistrationActivity.class);
+        startActivity(intent);
+    }
+
+    /**
+     * finish() drops this screen, unlike openEmailRegistration, which leaves it on the back stack.
+     */
+    private void openEmailEnter(){
+        Intent intent = new Intent(this, EmailEnterActivity.class);
+        startActivity(intent);
+        finish();
+    }
+
+    private void openFitSignIn(){
+        Intent intent = new Intent(this, FitSignInActivity.class);
+        startActivity(intent);
+        finish();
+    }
+
+    /**
+     * Showing progress and disabling the button stops repeat taps from starting a second sign-in;
+     * hideProgress undoes both. Request code 8877 must match onActivityResult.
+     */
+    private void startGoogleSignIn() {
+        progressBar.setVisibility(View.VISIBLE);
+        signInGoogle.setEnabled(false);
+        Intent signInIntent = signInClient.getSignInIntent();
+        Log.d("AuthSocialAndEmail", "startActivityForResult");
+        startActivityForResult(signInIntent, 8877);
+
+    }
+
+    private void hideProgress(){
+        progressBar.setVisibility(View.INVISIBLE);
+        signInGoogle.setEnabled(true);
+    }
+
+    /**
+     * Signing out right after the client is built clears any cached Google account, so the next
+     * sign-in shows the account chooser. Both listeners only log.
+     */
+    private void setupGoogleSignIn(){
+        GoogleSignInOptions.Builder gsob = new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
+                .a(getString(R.string.server_client_id));
+        signInClient = GoogleSignIn.getClient(this, gsob.build());
+        Task<Void> signOutTask = signInClient.signOut();
+        signOutTask.addOnCompleteListener(new SignOutCompleteListener(this));
+        signOutTask.addOnFailureListener(new SignOutFailureListener(this));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Log.d("AuthSocialAndEmail", "onActivityResult: " + requestCode);
+        if (requestCode == 8877) {
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
+            Log.d("AuthSocialAndEmail", "task: " + task.e() + " " + task.toString());
+            if(task.e()){
+                GoogleSignInAccount account = task.getResult();
+                Log.d("AuthSocialAndEmail", "id: " + account.e());
+                Log.d("AuthSocialAndEmail", "id: " + account.g());
+                Log.d("AuthSocialAndEmail", "id: " + account.f());
+                Log.d("AuthSocialAndEmail", "id: " + account.y());
+                Log.d("AuthSocialAndEmail", "id: " + account.A());
+                // the credential sent to the server is not written to the log
+                Log.d("AuthSocialAndEmail", "id: " + (account.x() != null));
+
+                TokenStore ts = new TokenStore();
+                // The value of account.x() is what goes to TokenStore.requestToken.
+                r<Token> tokenSingle = ts.requestToken(this, account.x());
+                tokenSingle.a(token -> {
+                    Log.d("AuthSocialAndEmail", "subscribe: " + (token != null));
+                    // A null token re-enables the button without a message. An error also shows
+                    // server_error and is reported.
+                    if(token!=null){
+                        UserInfo.setToken(token);
+                        openFitSignIn();
+                    }else{
+                        hideProgress();
+                    }
+                }, e -> {
+                    hideProgress();
+                    Snackbar.make(signInGoogle, R.string.server_error, Snackbar.LENGTH_SHORT)
+                            .k();
+                    Log.d("AuthSocialAndEmail", "error: " + e.toString());
+                    CrashReporter.reportProblem(this, "signInServer", e.getMessage());
+                });
+
+
+            }else{
+                hideProgress();
+                Snackbar.make(signInGoogle, R.string.google_error, Snackbar.LENGTH_SHORT)
+                        .k();
+
+                Log.d("AuthSocialAndEmail", "task: " + task.getException().getMessage());
+                CrashReporter.reportProblem(this, "signIn", task.getException().getMessage());
+            }
+
+        }
+        // Every result, 8877 included, is also handed to g.a together with ActivityResultListener.
+        ActivityResultListener activityResultListener = new ActivityResultListener(this);
+        g.a(requestCode, resultCode, data, activityResultListener);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_auth_social_and_email);
+        // The view fields stay null until bind runs, so it must come before progressBar is
+        // touched.
+        ButterKnife.bind(this);
+        // The cache is reset every time this screen is created, rotation included.
+        App.getInstance().resetCache();
+        progressBar.setVisibility(View.INVISIBLE);
+        setupGoogleSignIn();
+
+        signInGoogle.setOnClickListener(view -> startGoogleSignIn());
+        signEmail.setOnClickListener(view -> openEmailRegistration());
+        textViewEnter.setOnClickListener(view -> openEmailEnter());
+    }
+
+}

@@ -1,0 +1,50 @@
+package ru.bs.bsgo.steps;
+
+import b.b.a.a.c.g;
+
+import c.b.m;
+import c.b.n;
+
+import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.tasks.Task;
+
+import java.util.concurrent.TimeUnit;
+
+import ru.bs.bsgo.helper.CrashReporter;
+
+class StepCountSubscriber implements n<Integer> {
+    final StepHelper stepHelper;
+    final long date;
+
+    StepCountSubscriber(StepHelper stepHelper, long date) {
+        this.stepHelper = stepHelper;
+        this.date = date;
+    }
+
+    @Override
+    public void a(m<Integer> emitter) {
+        // Without a signed-in account no history read is made; 0 is produced and the problem
+        // reported.
+        if (stepHelper.account!=null){
+            g historyClient = b.b.a.a.c.c_2.a(stepHelper.context, stepHelper.account);
+            com.google.android.gms.fitness.request.a_2.a_3 readRequest = new com.google.android.gms.fitness.request.a_2.a_3();
+            readRequest.a(DataType.a);
+
+            // the whole day of the given date
+            long start = stepHelper.withTimeOfDay(date, 0,0);
+            // Seconds and milliseconds come from date: for 14:30:15.500 the range is 00:00:15.500
+            // to 23:59:15.500.
+            long end = stepHelper.withTimeOfDay(date, 23,59);
+            readRequest.a(start, end , TimeUnit.MILLISECONDS);
+
+            Task<b.b.a.a.c.a.c_2> r = historyClient.a(readRequest.a());
+            // Complete listeners also run for failed tasks, so a failure reaches both listeners.
+            r.addOnCompleteListener(new StepSuccessListener(this,emitter));
+            r.addOnFailureListener(new StepFailureListener(this,emitter));
+        }else {
+            emitter.a(0);
+            emitter.a();
+            CrashReporter.reportProblem(stepHelper.context,"step helper","account==null");
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package ru.bs.bsgo.steps;
+
+import android.content.Context;
+
+import c.b.l;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import java.util.Calendar;
+
+import ru.bs.bsgo.diary.sync.DiaryHelper;
+import ru.bs.bsgo.diary.model.diary.item.DiaryDayItem;
+
+public class StepHelper {
+    Context context;
+    GoogleSignInAccount account;
+
+    public StepHelper(Context context) {
+        this.context = context;
+        // The account is taken once at construction. A sign-in made later needs a new StepHelper.
+        account = GoogleSignIn.getLastSignedInAccount(context);
+        android.util.Log.d("step_helper","account: "+account);
+    }
+
+    public l<Integer> fetchSteps(long date) {
+        l<Integer> observable = l.a(new StepCountSubscriber(this,date));
+        observable.b(c.b.g.b_2.a()).a(c.b.a.b.b_2.a());
+        return observable;
+    }
+
+    /**
+     * Only hour and minute are replaced. Day, seconds and milliseconds stay those of date.
+     */
+    final long withTimeOfDay(long date, int setHourOfDay, int setMinute){
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(date);
+        calendar.set(Calendar.HOUR_OF_DAY,setHourOfDay);
+        calendar.set(Calendar.MINUTE,setMinute);
+        return calendar.getTimeInMillis();
+    }
+
+    public int getTodaySteps() {
+        DiaryDayItem item = DiaryHelper.loadItem(context, DiaryHelper.todayKey());
+        if (item==null) return 0;
+        // Returns 0 when nothing is stored for today.
+        return item.getSteps().getPassed();
+    }
+
+    /**
+     * Steps are stored under the yyyy-MM-dd key of the given date, not necessarily today.
+     */
+    final void saveSteps(int total, long date) {
+        DiaryHelper.addSteps(context,total, date);
+    }
+}

@@ -1,0 +1,46 @@
+package ru.bs.bsgo.steps;
+
+import c.b.m;
+
+import com.google.android.gms.fitness.data.DataPoint;
+import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import ru.bs.bsgo.helper.CrashReporter;
+
+class StepSuccessListener implements OnCompleteListener<b.b.a.a.c.a.c_2> {
+    final StepCountSubscriber subscriber;
+    final m emitter;
+
+    StepSuccessListener(StepCountSubscriber subscriber, m emitter) {
+        this.subscriber = subscriber;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void onComplete(Task<b.b.a.a.c.a.c_2> task) {
+        android.util.Log.d("step_helper","onComplete");
+        if (task.e()){
+            // Steps are summed over every data point of every returned data set.
+            int total = 0;
+            for (DataSet dataSet : task.b().b()) {
+                for (DataPoint dataPoint : dataSet.d()) {
+                    // steps entered manually by the user are not counted
+                    if (dataPoint.f().u().equals("user_input")) continue;
+                    total+=dataPoint.a(com.google.android.gms.fitness.data.c_2.d).d();
+                }
+            }
+            // A total of 0 is not saved, so a stored step count is never overwritten with 0 from
+            // here.
+            if (total>0) subscriber.stepHelper.saveSteps(total,subscriber.date);
+            android.util.Log.d("step_helper","step: "+total);
+            emitter.a(total);
+            emitter.a();
+        }else {
+            CrashReporter.reportProblem(subscriber.stepHelper.context,"step helper","task.isSuccessful()=false "+task.a());
+            emitter.a(0);
+            emitter.a();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package ru.bs.bsgo.training.model.itemnew
+
+/**
+ * Marker interface with no members, implemented by both Exercise and Rest.
+ */
+interface WorkoutExercise

@@ -1,0 +1,44 @@
+package ru.bs.bsgo.training.view;
+
+import android.util.Log;
+import android.view.View;
+
+import c.b.b.b_2;
+
+import ru.bs.bsgo.training.model.itemnew.Workout;
+
+class WorkoutLoadObserver implements c.b.p<Workout> {
+    final WorkoutFragment fragment;
+
+    WorkoutLoadObserver(WorkoutFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(b_2 d) {
+        fragment.loadingLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void a(Workout i) {
+
+    }
+
+    /**
+     * Hides loading and clears refreshing. The no-internet placeholder appears only when no
+     * workout is held, so a failed refresh keeps the old one shown.
+     */
+    @Override
+    public void a(Throwable e) {
+        Log.d("work_fr", "currentWorkout helper error: " + e.toString());
+        fragment.loadingLayout.setVisibility(View.GONE);
+        fragment.refreshing = false;
+        if (fragment.workout == null)
+            fragment.placeholderNoInternet.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void a() {
+
+    }
+}
