@@ -67,16 +67,16 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void removeFragments() {
-        for (Fragment s : fragmentManager.d()) {
-            FragmentTransaction transaction = fragmentManager.a();
-            transaction.c(s);
-            transaction.a();
+        for (Fragment s : fragmentManager.getFragments()) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.hide(s);
+            transaction.commit();
         }
     }
 
     private void setupFragments() {
         navigation.setOnNavigationItemSelectedListener(navigationListener);
-        fragmentManager = k();
+        fragmentManager = getSupportFragmentManager();
         fragments = new ArrayList<>();
         fragments.add(new DiaryFragment());
         fragments.add(new ShopFragment());
@@ -84,27 +84,27 @@ public class MainActivity extends AppCompatActivity {
         fragments.add(new ProfileFragment());
         fragments.add(new SettingsFragment());
         FragmentTransaction transaction;
-        transaction = fragmentManager.a();
-        transaction.a(R.id.contentLayout, fragments.get(0), "0");
-        transaction.c(fragments.get(0));
-        transaction.a();
-        transaction = fragmentManager.a();
-        transaction.a(R.id.contentLayout, fragments.get(1), "1");
-        transaction.c(fragments.get(1));
-        transaction.a();
-        transaction = fragmentManager.a();
-        transaction.a(R.id.contentLayout, fragments.get(3), "3");
-        transaction.c(fragments.get(3));
-        transaction.a();
-        transaction = fragmentManager.a();
-        transaction.a(R.id.contentLayout, fragments.get(4), "4");
-        transaction.c(fragments.get(4));
-        transaction.a();
+        transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.contentLayout, fragments.get(0), "0");
+        transaction.hide(fragments.get(0));
+        transaction.commit();
+        transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.contentLayout, fragments.get(1), "1");
+        transaction.hide(fragments.get(1));
+        transaction.commit();
+        transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.contentLayout, fragments.get(3), "3");
+        transaction.hide(fragments.get(3));
+        transaction.commit();
+        transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.contentLayout, fragments.get(4), "4");
+        transaction.hide(fragments.get(4));
+        transaction.commit();
         // The training fragment is added last and is the only one not passed to c, matching the
         // tab selected below.
-        transaction = fragmentManager.a();
-        transaction.a(R.id.contentLayout, fragments.get(2), "2");
-        transaction.a();
+        transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.contentLayout, fragments.get(2), "2");
+        transaction.commit();
         // Fires the listener for position 2 with action false, so the start screen never triggers
         // AdsController.
         navigation.setSelectedItemId(R.id.navigation_training);
@@ -144,9 +144,9 @@ public class MainActivity extends AppCompatActivity {
         Window window = this.getWindow();
         window.setStatusBarColor(Color.parseColor(s));
         removeFragments();
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.e(fragments.get(p));
-        transaction.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.show(fragments.get(p));
+        transaction.commit();
         if (action) {
             AdsController.showIfDue(this);
         }

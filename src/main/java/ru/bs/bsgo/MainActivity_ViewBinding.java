@@ -17,10 +17,19 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     public MainActivity_ViewBinding(MainActivity mainActivity, View view) {
         this.target = mainActivity;
-        mainActivity.navigation = butterknife.a.c_2.b(view, R.id.navigation,
+        mainActivity.navigation = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.navigation,
                 "field 'navigation'", BottomNavigationView.class);
-        mainActivity.frameLayout = butterknife.a.c_2.b(view, R.id.contentLayout,
+        mainActivity.frameLayout = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.contentLayout,
                 "field 'frameLayout'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        MainActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.navigation = null;
+        target.frameLayout = null;
     }
 
 }

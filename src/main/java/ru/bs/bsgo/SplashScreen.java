@@ -8,7 +8,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,11 +45,11 @@ public class SplashScreen extends AppCompatActivity {
     private void fetchBaseSettings() {
         new RetrofitHelper()
                 .getRetrofit(this)
-                .a(BaseService.class)
+                .create(BaseService.class)
                 .getBaseSettings()
-                .b(c.b.g.b_2.a())
-                .a(b_2.a())
-                .a(body -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(body -> {
                     String str = body.string();
                     Log.d("spl_scr", "base settings: " + str);
                     boolean success = new JSONObject(str).getBoolean("success");
@@ -96,7 +96,7 @@ public class SplashScreen extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         authStorage = new TokenStore();
-        com.google.android.gms.auth.api.signin.a_2.a(this);
+        com.google.android.gms.auth.api.signin.GoogleSignIn.getLastSignedInAccount(this);
         if (authStorage.hasToken(this)) {
             handleToken(authStorage.loadToken(this));
         } else {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.crashlytics.android.Crashlytics;
-import com.google.gson.q;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -29,12 +29,12 @@ public class ProfitHelper {
         String data = preferences.getString("item", "");
         ProfitTable table = null;
         // The empty default means nothing has been saved yet.
-        if (!data.equals("")) table = new q().a(data, ProfitTable.class);
+        if (!data.equals("")) table = new Gson().fromJson(data, ProfitTable.class);
         return table;
     }
 
     public static void updateProfit(Context context, JSONArray json) {
-        ArrayList<ProfitItem> items = new q().a(json.toString(), new ProfitItemListType().b());
+        ArrayList<ProfitItem> items = new Gson().fromJson(json.toString(), new ProfitItemListType().getType());
 
         // Starts from the default thresholds. Server items add to or overwrite them but can never
         // remove a default. For example, step 8000 gives 5000, 8000, 10000.
@@ -59,6 +59,6 @@ public class ProfitHelper {
 
     private static void saveProfit(Context context, ProfitTable profitTable) {
         SharedPreferences preferences = context.getSharedPreferences("profit", Context.MODE_PRIVATE);
-        preferences.edit().putString("item", new q().a(profitTable)).apply();
+        preferences.edit().putString("item", new Gson().toJson(profitTable)).apply();
     }
 }

@@ -7,5 +7,5 @@ import ru.bs.bsgo.helper.item.ProfitItem;
 /**
  * Subclassing keeps the List<ProfitItem> type argument readable at runtime despite erasure.
  */
-final class ProfitItemListType extends com.google.gson.b.a_2<List<ProfitItem>> {
+final class ProfitItemListType extends com.google.gson.reflect.TypeToken<List<ProfitItem>> {
 }

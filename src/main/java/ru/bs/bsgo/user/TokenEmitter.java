@@ -3,10 +3,10 @@ package ru.bs.bsgo.user;
 import android.content.Context;
 import android.util.Log;
 
-import c.b.a.b.b_2;
-import c.b.m;
-import c.b.n;
-import c.b.r;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import okhttp3.ResponseBody;
 
@@ -18,7 +18,7 @@ import ru.bs.bsgo.user.retrofit.TokenService;
  * Sends idToken once when run. The reply body goes through TokenStore.parseToken, and the result
  * is emitted and then completed.
  */
-class TokenEmitter implements n<Token> {
+class TokenEmitter implements ObservableOnSubscribe<Token> {
     final TokenStore store;
     final Context context;
     final String idToken;
@@ -30,13 +30,13 @@ class TokenEmitter implements n<Token> {
     }
 
     @Override
-    public void a(m<Token> emitter) {
+    public void subscribe(ObservableEmitter<Token> emitter) {
         RetrofitHelper retrofitHelper = new RetrofitHelper();
-        TokenService tokenService = retrofitHelper.getRetrofitWithoutToken(context).a(TokenService.class);
-        r<ResponseBody> call = tokenService.getToken(idToken);
-        call.b(c.b.g.b_2.a())
-                .a(b_2.a())
-                .a(
+        TokenService tokenService = retrofitHelper.getRetrofitWithoutToken(context).create(TokenService.class);
+        Single<ResponseBody> call = tokenService.getToken(idToken);
+        call.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> {
                             ResponseBody responseBody = response;
                             String res = responseBody.string();
@@ -44,13 +44,13 @@ class TokenEmitter implements n<Token> {
                             // parseToken saves the token and may switch on premium before the
                             // token is emitted, so subscribers see both already stored.
                             Token token = store.parseToken(res, context);
-                            emitter.a(token);
-                            emitter.a();
+                            emitter.onNext(token);
+                            emitter.onComplete();
                         },
                         throwable -> {
                             Log.d("token_tag", "token error: " + throwable.toString() + "        " + throwable.getMessage());
                             // On request failure only the error is emitted; nothing is saved.
-                            emitter.a(throwable);
+                            emitter.onError(throwable);
                         });
     }
 

@@ -3,8 +3,8 @@ package ru.bs.bsgo.user;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.b.a.b.b_2;
-import c.b.l;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.google.gson.Gson;
 
@@ -19,11 +19,11 @@ public class TokenStore {
     private final String prefsName = "token_sh";
     private final String tokenKey = "token";
 
-    public l<Token> requestToken(Context context, String idToken) {
+    public Observable<Token> requestToken(Context context, String idToken) {
         TokenEmitter tokenEmitter = new TokenEmitter(this, context, idToken);
-        l<Token> observable = l.a(tokenEmitter);
-        observable.b(c.b.g.b_2.a())
-                .a(b_2.a());
+        Observable<Token> observable = Observable.create(tokenEmitter);
+        observable = observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         return observable;
     }
 

@@ -1,17 +1,17 @@
 package ru.bs.bsgo.helper.retrofit;
 
-import c.b.r;
+import io.reactivex.Single;
 
 import okhttp3.ResponseBody;
 
-import retrofit2.a.e_2;
+import retrofit2.http.GET;
 
 /**
  * Retrofit endpoint for the user's ticket profits; the caller parses the raw body.
  */
 public interface CoinProfitService {
 
-    @e_2("user/ticket/profits/")
-    r<ResponseBody> getProfits();
+    @GET("user/ticket/profits/")
+    Single<ResponseBody> getProfits();
 
 }

@@ -1,17 +1,17 @@
 package ru.bs.bsgo.mainui.retrofit;
 
-import c.b.r;
+import io.reactivex.Single;
 
 import okhttp3.ResponseBody;
 
-import retrofit2.a.e_2;
+import retrofit2.http.GET;
 
 /**
  * Retrofit endpoint for the Android base settings; the caller parses the raw body.
  */
 public interface BaseService {
 
-    @e_2("user/base_setting/android/")
-    r<ResponseBody> getBaseSettings();
+    @GET("user/base_setting/android/")
+    Single<ResponseBody> getBaseSettings();
 
 }

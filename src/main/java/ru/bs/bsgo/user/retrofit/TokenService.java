@@ -1,18 +1,18 @@
 package ru.bs.bsgo.user.retrofit;
 
-import c.b.r;
+import io.reactivex.Single;
 
 import okhttp3.ResponseBody;
 
-import retrofit2.a.b_2;
-import retrofit2.a.d_2;
-import retrofit2.a.m;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface TokenService {
     /**
      * Sends idToken under the name id_token; TokenStore parses the raw reply.
      */
-    @d_2
-    @m("user/auth_android/")
-    r<ResponseBody> getToken(@b_2("id_token") String idToken);
+    @FormUrlEncoded
+    @POST("user/auth_android/")
+    Single<ResponseBody> getToken(@Field("id_token") String idToken);
 }
