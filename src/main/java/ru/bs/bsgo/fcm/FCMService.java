@@ -1,19 +1,19 @@
 package ru.bs.bsgo.fcm;
 
-import c.b.r;
+import io.reactivex.Single;
 
 import okhttp3.ResponseBody;
 
-import retrofit2.a.b_2;
-import retrofit2.a.d_2;
-import retrofit2.a.m;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Sends the messaging token to the user/fcm/ endpoint.
  */
 public interface FCMService {
 
-    @m("user/fcm/")
-    @d_2
-    r<ResponseBody> storeToken(@b_2("token") String token);
+    @POST("user/fcm/")
+    @FormUrlEncoded
+    Single<ResponseBody> storeToken(@Field("token") String token);
 }

@@ -39,7 +39,7 @@ public class MessagingService extends FirebaseMessagingService {
     }
 
     public static void requestToken(Context context) {
-        FirebaseInstanceId.b().c().a(new TokenCompleteListener(context));
+        FirebaseInstanceId.b().c().addOnCompleteListener(new TokenCompleteListener(context));
     }
 
     @Override

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import c.b.c.d_2;
-import c.b.g.b_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import com.google.android.gms.tasks.c_2;
-import com.google.android.gms.tasks.g;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.a_2;
 
 import okhttp3.ResponseBody;
@@ -19,7 +19,7 @@ import ru.bs.bsgo.retrofit.RetrofitHelper;
  * Uploads a newly obtained token. It records the token locally only when the request succeeds, so
  * a failed upload is retried by the next registerTokenIfMissing call.
  */
-final class TokenCompleteListener implements c_2<a_2> {
+final class TokenCompleteListener implements OnCompleteListener<a_2> {
 
     final Context context;
 
@@ -28,22 +28,22 @@ final class TokenCompleteListener implements c_2<a_2> {
     }
 
     @Override
-    public void a(g<a_2> task) {
-        if (task.e()) {
-            final String token = task.b().a();
+    public void onComplete(Task<a_2> task) {
+        if (task.isSuccessful()) {
+            final String token = task.getResult().a();
             Log.d("messaging_service", "getToken: received");
 
             new RetrofitHelper().getRetrofit(context)
-                    .a(FCMService.class)
+                    .create(FCMService.class)
                     .storeToken(token)
-                    .b(b_2.a())
-                    .a((d_2<ResponseBody>) body -> {
+                    .subscribeOn(Schedulers.io())
+                    .subscribe((Consumer<ResponseBody>) body -> {
                         Log.d("messaging_service", "response: " + body.string());
                         SharedPreferences preferences = context.getSharedPreferences("fcm_token", Context.MODE_PRIVATE);
                         // Saved here rather than before the request, so the key stays absent until
                         // the server responds.
                         preferences.edit().putString("token", token).apply();
-                    }, (d_2<Throwable>) throwable -> Log.d("messaging_service", "error: " + throwable.toString()));
+                    }, (Consumer<Throwable>) throwable -> Log.d("messaging_service", "error: " + throwable.toString()));
         } else {
             Log.d("messaging_service", "getToken Successful: false");
         }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.k;
+import androidx.appcompat.app.AlertDialog;
 
 import ru.bs.bsgo.R;
 
@@ -21,7 +21,7 @@ public class RateAppDialog {
      * Shared with RateAppClickListener so the click can close the dialog. Only the most recently
      * shown dialog is held.
      */
-    static k dialog;
+    static AlertDialog dialog;
 
     public static void openPlayStore(Context context) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -40,12 +40,12 @@ public class RateAppDialog {
     public static void showRateDialog(final Context context) {
         dialog = null;
 
-        k.a_2 builder =
-                new k.a_2(context);
+        AlertDialog.Builder builder =
+                new AlertDialog.Builder(context);
 
         View layout = buildRateView(context);
-        builder.b(layout);
-        dialog = builder.a();
+        builder.setView(layout);
+        dialog = builder.create();
         // A transparent window background leaves only the inflated layout's own drawing visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();

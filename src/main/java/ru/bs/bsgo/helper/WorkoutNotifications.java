@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.core.app.m;
+import androidx.core.app.NotificationCompat;
 
 import ru.bs.bsgo.R;
 import ru.bs.bsgo.SplashScreen;
@@ -24,12 +24,12 @@ public class WorkoutNotifications {
         // The channel must exist before notifying on Android 8.0 and later. Creating an existing
         // channel again only updates its name and description.
         createWaterChannel(context);
-        m.d_2 notificationBuilder = new m.d_2(context,
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context,
                 "workout water")
-                .c(2131165401)
-                .a(true)
-                .c(title)
-                .b(content);
+                .setSmallIcon(2131165401)
+                .setAutoCancel(true)
+                .setContentTitle(title)
+                .setContentText(content);
 
         Intent resultIntent = new Intent(context, SplashScreen.class);
 
@@ -40,12 +40,12 @@ public class WorkoutNotifications {
         // Request code 0 with FLAG_UPDATE_CURRENT means every water notification shares one
         // PendingIntent; all of them open the same screen.
         PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT);
-        notificationBuilder.a(resultPendingIntent);
+        notificationBuilder.setContentIntent(resultPendingIntent);
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Reusing an id replaces the notification already shown under it; distinct ids appear side
         // by side.
-        notificationManager.notify(id, notificationBuilder.a());
+        notificationManager.notify(id, notificationBuilder.build());
     }
 
     private static void createWaterChannel(Context context) {
@@ -78,24 +78,24 @@ public class WorkoutNotifications {
      * Returns the builder unbuilt, so the caller can change it before building. It posts to the
      * water channel and so has that channel's importance.
      */
-    public static m.d_2 buildWaterProgressNotification(Context context, int id) {
+    public static NotificationCompat.Builder buildWaterProgressNotification(Context context, int id) {
         createWaterChannel(context);
-        m.d_2 builder = new m.d_2(context, "workout water");
-        builder.c(2131165401)
-                .a(true)
-                .c(true)
-                .c(context.getResources().getString(R.string.trainer_loading))
-                .a(id, 0, true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "workout water");
+        builder.setSmallIcon(2131165401)
+                .setAutoCancel(true)
+                .setOngoing(true)
+                .setContentTitle(context.getResources().getString(R.string.trainer_loading))
+                .setProgress(id, 0, true);
         return builder;
     }
 
     public static Notification buildLoadingNotification(Context context) {
         createLoadingChannel(context);
-        m.d_2 builder = new m.d_2(context, "workout loading");
-        builder.c(2131165401)
-                .a(true)
-                .c("Тренировка скачивается")
-                .a(10,1, true);
-        return builder.a();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "workout loading");
+        builder.setSmallIcon(2131165401)
+                .setAutoCancel(true)
+                .setContentTitle("Тренировка скачивается")
+                .setProgress(10,1, true);
+        return builder.build();
     }
 }

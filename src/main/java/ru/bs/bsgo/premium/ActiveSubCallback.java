@@ -2,8 +2,8 @@ package ru.bs.bsgo.premium;
 
 import android.util.Log;
 
-import c.b.b.b_2;
-import c.b.s;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import okhttp3.ResponseBody;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * callback для получение ответа с сервера
  * об активной подписке пользователя
  * */
-class ActiveSubCallback implements s<ResponseBody> {
+class ActiveSubCallback implements SingleObserver<ResponseBody> {
 
 
     final ChangePremiumFragment fragment;
@@ -51,7 +51,7 @@ class ActiveSubCallback implements s<ResponseBody> {
     }
 
     @Override
-    public void a(b_2 b_) {
+    public void onSubscribe(Disposable b_) {
 
     }
 
@@ -59,7 +59,7 @@ class ActiveSubCallback implements s<ResponseBody> {
      * Network errors are only logged; the fragment gets no callback.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Log.d("ChangePremiumFragment", "error: "+e.getMessage());
     }
 }

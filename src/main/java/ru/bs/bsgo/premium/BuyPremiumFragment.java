@@ -29,7 +29,7 @@ import ru.bs.bsgo.premium.custom.BottomSheetSubsInfo;
 import ru.bs.bsgo.premium.custom.PremiumBuyButton;
 
 /**
- * Lists the subscription plans and the lifetime product. When l() is non-null it carries
+ * Lists the subscription plans and the lifetime product. When getArguments() is non-null it carries
  * "current_sku", and buying then switches from that subscription instead of starting a new one.
  */
 public class BuyPremiumFragment extends Fragment {
@@ -49,14 +49,14 @@ public class BuyPremiumFragment extends Fragment {
     RecyclerView recyclerViewAdvantages;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         AnalyticsEvents.logPremiumScreen();
         // The lifetime button stays visible only once EndlessTimer reports the timer as expired.
-        if(!EndlessTimer.isTimerExpired(g())) {
+        if(!EndlessTimer.isTimerExpired(getActivity())) {
             premiumBuyButtonEndless.setVisibility(View.GONE);
         }
-        billingManager = new BillingHelper(g());
+        billingManager = new BillingHelper(getActivity());
         // The three listeners receive, in order, purchase results, plan details and lifetime
         // product details.
         billingManager.startConnection(new PurchasesListener(this),new SkuDetailsListener(this),new EndlessSkuListener(this));
@@ -71,18 +71,18 @@ public class BuyPremiumFragment extends Fragment {
     }
 
     private void setupAdvantages(){
-        recyclerViewAdvantages.setLayoutManager(new LinearLayoutManager(g(),RecyclerView.HORIZONTAL,false));
+        recyclerViewAdvantages.setLayoutManager(new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false));
         recyclerViewAdvantages.setAdapter(new AdvantagesAdapter());
     }
 
     void backClicked(){
-        g().finish();
+        getActivity().finish();
     }
 
     private void showBottomSheet(SkuDetails skuDetails){
         BottomSheetSubsInfo bottomSheetSubsInfo = new BottomSheetSubsInfo();
         bottomSheetSubsInfo.setListener(new BottomSheetConfirmListener(this,skuDetails));
-        bottomSheetSubsInfo.a(s(),"BottomSheetSubsInfo");
+        bottomSheetSubsInfo.show(getFragmentManager(),"BottomSheetSubsInfo");
     }
 
 
@@ -106,13 +106,13 @@ public class BuyPremiumFragment extends Fragment {
 
 
     /**
-     * Without l(), storedSku is "none", which matches no plan, so every plan button stays
+     * Without getArguments(), storedSku is "none", which matches no plan, so every plan button stays
      * clickable.
      */
     void showPlans(List<SkuDetails> skuDetailsList){
         String storedSku;
-        if(l()!=null){
-            storedSku = l().getString("current_sku");
+        if(getArguments()!=null){
+            storedSku = getArguments().getString("current_sku");
         }else{
             storedSku = "none";
         }
@@ -182,7 +182,7 @@ public class BuyPremiumFragment extends Fragment {
      * once.
      */
     private void onSkuSelected(SkuDetails skuDetails){
-        if(l()==null){
+        if(getArguments()==null){
             billingManager.launchDetailsPurchase(skuDetails);
         }else{
             showSubscriptionSheet(skuDetails);
@@ -198,10 +198,10 @@ public class BuyPremiumFragment extends Fragment {
      * Back cannot return here.
      */
     void openSubscriptionOk(String sku){
-        Intent intent = new Intent(g(),SubscriptionOkActivity.class);
+        Intent intent = new Intent(getActivity(),SubscriptionOkActivity.class);
         intent.putExtra("sku",sku);
-        g().startActivity(intent);
-        g().finishAffinity();
+        getActivity().startActivity(intent);
+        getActivity().finishAffinity();
     }
 
     /**
@@ -209,10 +209,10 @@ public class BuyPremiumFragment extends Fragment {
      * one.
      */
     final void openSubscriptionChanged(){
-        Intent intent = new Intent(g(),SubscriptionOkActivity.class);
+        Intent intent = new Intent(getActivity(),SubscriptionOkActivity.class);
         intent.putExtra("changed",true);
-        g().startActivity(intent);
-        g().finishAffinity();
+        getActivity().startActivity(intent);
+        getActivity().finishAffinity();
     }
 
 
@@ -222,13 +222,13 @@ public class BuyPremiumFragment extends Fragment {
      */
     private void startPurchase(int type){
         progressBar.setVisibility(View.VISIBLE);
-        if(l()==null){
+        if(getArguments()==null){
             if(type!=0){
                 billingManager.startPurchase(type);
             }
         }else{
             // Switching from the current subscription to the chosen plan
-            String oldSku = l().getString("current_sku");
+            String oldSku = getArguments().getString("current_sku");
             SkuDetails productDetails = productMonth;
             if(type==1){
                productDetails = productMonth;
@@ -245,7 +245,7 @@ public class BuyPremiumFragment extends Fragment {
             PurchaseUpdateListener listener = new PurchaseUpdateListener(this);
             // A separate client whose PurchaseUpdateListener reports a finished switch to
             // openSubscriptionChanged, not to PurchasesListener.
-            BillingClient billingClient = BillingClient.newBuilder(g()).setListener(listener).build();
+            BillingClient billingClient = BillingClient.newBuilder(getActivity()).setListener(listener).build();
             ChangeFlowListener changeFlowListener = new ChangeFlowListener(this,billingClient,flowParams);
             // The billing flow opens only after this connection is set up, in ChangeFlowListener.
             billingClient.startConnection(changeFlowListener);

@@ -33,7 +33,7 @@ class ChangeFlowListener implements BillingClientStateListener {
     public void onBillingSetupFinished(int responseCode) {
         // The flow opens only on setup code 0, and its result is only logged.
         if(responseCode==0){
-            Log.d("BuyPremiumFragment","change: "+this.billingClient.launchBillingFlow(this.fragment.g(), this.flowParams));
+            Log.d("BuyPremiumFragment","change: "+this.billingClient.launchBillingFlow(this.fragment.getActivity(), this.flowParams));
         }
     }
 }

@@ -13,6 +13,9 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import ru.bs.bsgo.R;
 import ru.bs.bsgo.premium.retrofit.PremiumService;
 import ru.bs.bsgo.retrofit.RetrofitHelper;
@@ -29,8 +32,8 @@ public class ChangePremiumFragment extends Fragment {
     TextView textViewPlan;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadActiveSub();
     }
 
@@ -48,27 +51,27 @@ public class ChangePremiumFragment extends Fragment {
      * The result arrives in ActiveSubCallback.
      */
     private void loadActiveSub(){
-        new RetrofitHelper().getRetrofit(g())
-                .a(PremiumService.class)
+        new RetrofitHelper().getRetrofit(getActivity())
+                .create(PremiumService.class)
                 .getActiveSub()
-                .b(c.b.g.b_2.a())
-                .a(c.b.a.b.b_2.a())
-                .a(new ActiveSubCallback(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ActiveSubCallback(this));
     }
 
     /**
-     * Passing "current_sku" puts BuyPremiumFragment into change mode. With s() null nothing is
+     * Passing "current_sku" puts BuyPremiumFragment into change mode. With getFragmentManager() null nothing is
      * replaced.
      */
     void openPurchaseFragment(String activeSub){
         Bundle bundle = new Bundle();
         bundle.putString("current_sku",activeSub);
         Fragment purchaseFragment = new BuyPremiumFragment();
-        purchaseFragment.m(bundle);
-        if(s()!=null){
-            FragmentTransaction transaction = s().a();
-            transaction.b(R.id.contentLayout,purchaseFragment);
-            transaction.a();
+        purchaseFragment.setArguments(bundle);
+        if(getFragmentManager()!=null){
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.replace(R.id.contentLayout,purchaseFragment);
+            transaction.commit();
         }
     }
 

@@ -23,8 +23,8 @@ class EndlessSkuListener implements SkuDetailsResponseListener {
         }else{
             // A null lifetime list closes the whole screen, even if the plans have already
             // arrived.
-            if(this.fragment.g()!=null){
-                this.fragment.g().finish();
+            if(this.fragment.getActivity()!=null){
+                this.fragment.getActivity().finish();
             }
         }
     }

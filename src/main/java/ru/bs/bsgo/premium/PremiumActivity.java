@@ -20,13 +20,13 @@ public class PremiumActivity extends AppCompatActivity {
         getWindow().setStatusBarColor(Color.parseColor("#fef25b"));
         setContentView(R.layout.activity_premium);
         if(App.getInstance().getPremium().isPremium()){
-            FragmentTransaction fragmentManager = k().a();
-            fragmentManager.a(R.id.contentLayout, new ChangePremiumFragment());
-            fragmentManager.a();
+            FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+            fragmentManager.add(R.id.contentLayout, new ChangePremiumFragment());
+            fragmentManager.commit();
         }else{
-            FragmentTransaction fragmentManager = k().a();
-            fragmentManager.a(R.id.contentLayout, new BuyPremiumFragment());
-            fragmentManager.a();
+            FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+            fragmentManager.add(R.id.contentLayout, new BuyPremiumFragment());
+            fragmentManager.commit();
         }
     }
 }

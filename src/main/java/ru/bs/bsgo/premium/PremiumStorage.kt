@@ -12,6 +12,7 @@ object PremiumStorage {
     /**
      * Returns a default Premium when nothing is stored or the stored string is empty.
      */
+    @JvmStatic
     fun loadPremium(context: Context): Premium {
         if (!context.getSharedPreferences("premium",
                 Context.MODE_PRIVATE
@@ -31,6 +32,7 @@ object PremiumStorage {
     /**
      * Always saves the App's current premium, not a passed value; apply writes in the background.
      */
+    @JvmStatic
     fun savePremium(context: Context) {
         val item = App.getInstance().premium
         context.getSharedPreferences("premium", Context.MODE_PRIVATE)

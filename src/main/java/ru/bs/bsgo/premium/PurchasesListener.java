@@ -40,7 +40,7 @@ class PurchasesListener implements PurchasesUpdatedListener {
             // spinner shows again while it runs.
             if (responseCode == 0 && list.size() > 0) {
                 this.fragment.progressBar.setVisibility(View.VISIBLE);
-                new BillingManager(this.fragment.g()).buildExpireDateRequest(list).a(new SubscribeCallback(this, sku));
+                new BillingManager(this.fragment.getActivity()).buildExpireDateRequest(list).subscribe(new SubscribeCallback(this, sku));
             }
         }
 

@@ -22,8 +22,8 @@ class SkuDetailsListener implements SkuDetailsResponseListener {
             this.fragment.showPlans(list);
         }else{
             // With no list the screen closes, since there is nothing to offer.
-            if(this.fragment.g()!=null){
-                this.fragment.g().finish();
+            if(this.fragment.getActivity()!=null){
+                this.fragment.getActivity().finish();
             }
         }
     }

@@ -3,12 +3,13 @@ package ru.bs.bsgo.premium;
 import android.util.Log;
 import android.view.View;
 
-import c.b.b.b_2;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Completion of the expire-date request after a purchase.
  */
-class SubscribeCallback implements c.b.d_2 {
+class SubscribeCallback implements CompletableObserver {
 
     final PurchasesListener parent;
     final String sku;
@@ -19,13 +20,13 @@ class SubscribeCallback implements c.b.d_2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         this.parent.fragment.progressBar.setVisibility(View.INVISIBLE);
         this.parent.fragment.openSubscriptionOk(sku);
     }
 
     @Override
-    public void a(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 
@@ -33,7 +34,7 @@ class SubscribeCallback implements c.b.d_2 {
      * Errors are only logged; the progress bar stays visible and the screen stays open.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Log.d("BuyPremiumFragment","error: " +e.getMessage());
     }
 }

@@ -3,7 +3,7 @@ package ru.bs.bsgo.reward;
 import android.content.Context;
 import android.util.Log;
 
-import c.b.g.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -51,10 +51,10 @@ public class RewardHelper {
 
             new RetrofitHelper()
                     .getRetrofit(context)
-                    .a(RewardStepService.class)
+                    .create(RewardStepService.class)
                     .getReward(map)
-                    .b(b_2.a())
-                    .a(
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(
                             responseBody -> {
                                 String jString = responseBody.string();
                                 Log.d(TAG, "step reward RESPONSE: "+jString);
@@ -84,10 +84,10 @@ public class RewardHelper {
 
         new RetrofitHelper()
                 .getRetrofit(context)
-                .a(RewardWaterService.class)
+                .create(RewardWaterService.class)
                 .getReward(map)
-                .b(b_2.a())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         responseBody -> Log.d(TAG,"water service: " + responseBody.string()),
                         throwable -> {
                             UnsentWorkoutStore.saveWaterReward(context, water);
@@ -116,10 +116,10 @@ public class RewardHelper {
 
         new RetrofitHelper()
                 .getRetrofit(context)
-                .a(RewardWorkoutService.class)
+                .create(RewardWorkoutService.class)
                 .getReward(map)
-                .b(b_2.a())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         responseBody -> {
                             String response = responseBody.string();
                             Log.d(TAG, "workout reward RESPONSE: "+response);

@@ -1,6 +1,6 @@
 package ru.bs.bsgo.reward;
 
-import c.b.r;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ import retrofit2.http.POST;
 public interface RewardWorkoutService {
     @POST("user/result/workouts/")
     @FormUrlEncoded
-    r<ResponseBody> getReward(
+    Single<ResponseBody> getReward(
             @FieldMap Map<String, String> fields
     );
 }

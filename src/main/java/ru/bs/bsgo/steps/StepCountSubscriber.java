@@ -2,8 +2,8 @@ package ru.bs.bsgo.steps;
 
 import b.b.a.a.c.g;
 
-import c.b.m;
-import c.b.n;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.tasks.Task;
@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 import ru.bs.bsgo.helper.CrashReporter;
 
-class StepCountSubscriber implements n<Integer> {
+class StepCountSubscriber implements ObservableOnSubscribe<Integer> {
     final StepHelper stepHelper;
     final long date;
 
@@ -22,7 +22,7 @@ class StepCountSubscriber implements n<Integer> {
     }
 
     @Override
-    public void a(m<Integer> emitter) {
+    public void subscribe(ObservableEmitter<Integer> emitter) {
         // Without a signed-in account no history read is made; 0 is produced and the problem
         // reported.
         if (stepHelper.account!=null){
@@ -42,8 +42,8 @@ class StepCountSubscriber implements n<Integer> {
             r.addOnCompleteListener(new StepSuccessListener(this,emitter));
             r.addOnFailureListener(new StepFailureListener(this,emitter));
         }else {
-            emitter.a(0);
-            emitter.a();
+            emitter.onNext(0);
+            emitter.onComplete();
             CrashReporter.reportProblem(stepHelper.context,"step helper","account==null");
         }
     }

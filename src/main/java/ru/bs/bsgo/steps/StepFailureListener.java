@@ -1,6 +1,6 @@
 package ru.bs.bsgo.steps;
 
-import c.b.m;
+import io.reactivex.ObservableEmitter;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
@@ -8,9 +8,9 @@ import ru.bs.bsgo.helper.CrashReporter;
 
 class StepFailureListener implements OnFailureListener {
     final StepCountSubscriber subscriber;
-    final m emitter;
+    final ObservableEmitter emitter;
 
-    StepFailureListener(StepCountSubscriber subscriber, m emitter) {
+    StepFailureListener(StepCountSubscriber subscriber, ObservableEmitter emitter) {
         this.subscriber = subscriber;
         this.emitter = emitter;
     }
@@ -21,7 +21,7 @@ class StepFailureListener implements OnFailureListener {
     @Override
     public void onFailure(Exception e) {
         CrashReporter.reportProblem(subscriber.stepHelper.context,"step helper",e.getMessage());
-        emitter.a(0);
-        emitter.a();
+        emitter.onNext(0);
+        emitter.onComplete();
     }
 }

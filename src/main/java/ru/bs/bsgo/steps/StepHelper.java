@@ -2,7 +2,9 @@ package ru.bs.bsgo.steps;
 
 import android.content.Context;
 
-import c.b.l;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -23,9 +25,9 @@ public class StepHelper {
         android.util.Log.d("step_helper","account: "+account);
     }
 
-    public l<Integer> fetchSteps(long date) {
-        l<Integer> observable = l.a(new StepCountSubscriber(this,date));
-        observable.b(c.b.g.b_2.a()).a(c.b.a.b.b_2.a());
+    public Observable<Integer> fetchSteps(long date) {
+        Observable<Integer> observable = Observable.create(new StepCountSubscriber(this,date));
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         return observable;
     }
 

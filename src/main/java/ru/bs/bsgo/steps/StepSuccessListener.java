@@ -1,6 +1,6 @@
 package ru.bs.bsgo.steps;
 
-import c.b.m;
+import io.reactivex.ObservableEmitter;
 
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
@@ -11,9 +11,9 @@ import ru.bs.bsgo.helper.CrashReporter;
 
 class StepSuccessListener implements OnCompleteListener<b.b.a.a.c.a.c_2> {
     final StepCountSubscriber subscriber;
-    final m emitter;
+    final ObservableEmitter emitter;
 
-    StepSuccessListener(StepCountSubscriber subscriber, m emitter) {
+    StepSuccessListener(StepCountSubscriber subscriber, ObservableEmitter emitter) {
         this.subscriber = subscriber;
         this.emitter = emitter;
     }
@@ -21,10 +21,10 @@ class StepSuccessListener implements OnCompleteListener<b.b.a.a.c.a.c_2> {
     @Override
     public void onComplete(Task<b.b.a.a.c.a.c_2> task) {
         android.util.Log.d("step_helper","onComplete");
-        if (task.e()){
+        if (task.isSuccessful()){
             // Steps are summed over every data point of every returned data set.
             int total = 0;
-            for (DataSet dataSet : task.b().b()) {
+            for (DataSet dataSet : task.getResult().b()) {
                 for (DataPoint dataPoint : dataSet.d()) {
                     // steps entered manually by the user are not counted
                     if (dataPoint.f().u().equals("user_input")) continue;
@@ -35,12 +35,12 @@ class StepSuccessListener implements OnCompleteListener<b.b.a.a.c.a.c_2> {
             // here.
             if (total>0) subscriber.stepHelper.saveSteps(total,subscriber.date);
             android.util.Log.d("step_helper","step: "+total);
-            emitter.a(total);
-            emitter.a();
+            emitter.onNext(total);
+            emitter.onComplete();
         }else {
-            CrashReporter.reportProblem(subscriber.stepHelper.context,"step helper","task.isSuccessful()=false "+task.a());
-            emitter.a(0);
-            emitter.a();
+            CrashReporter.reportProblem(subscriber.stepHelper.context,"step helper","task.isSuccessful()=false "+task.getException());
+            emitter.onNext(0);
+            emitter.onComplete();
         }
     }
 }

@@ -45,7 +45,7 @@ public class DiaryHelper {
         else item = new DiaryDayItem();
         // The passed amount becomes the day's water value together with its goal; it is not added
         // to a previously stored amount here.
-        int goal = App.getInstance().getHelper().getWaterGoal(water);
+        int goal = App.getInstance().getHelper().nextWaterTarget(water);
         item.setWater(new DiaryDayItemElement(water,goal));
         saveItem(context,item,todayKey());
     }
@@ -57,7 +57,7 @@ public class DiaryHelper {
         DiaryDayItem item;
         if (hasItem(context, key)) item = loadItem(context,key);
         else item = new DiaryDayItem();
-        int goal = App.getInstance().getHelper().getStepsGoal(steps);
+        int goal = App.getInstance().getHelper().nextStepTarget(steps);
         item.setSteps(new DiaryDayItemElement(steps,goal));
         saveItem(context,item,key);
     }
@@ -96,12 +96,12 @@ public class DiaryHelper {
         SharedPreferences pref = context.getSharedPreferences(prefsName,Context.MODE_PRIVATE);
         Collection<CalendarDay> c = new HashSet<>();
         // Every key in this file must be a yyyy-MM-dd date: any other key makes the split or
-        // parseInt below throw.
+        // parseInt below throw. CalendarDay months start at 0, the key's at 1.
         for (Map.Entry<String, ?> entry : pref.getAll().entrySet()) {
             android.util.Log.d("diary_helper","entry key: "+entry.getKey());
             String[] split = entry.getKey().split("-");
             android.util.Log.d("diary_helper","splitted: "+split.length);
-            CalendarDay day = CalendarDay.from(Integer.parseInt(split[0]),Integer.parseInt(split[1]),Integer.parseInt(split[2]));
+            CalendarDay day = CalendarDay.from(Integer.parseInt(split[0]),Integer.parseInt(split[1]) - 1,Integer.parseInt(split[2]));
             Gson gson = new Gson();
             DiaryDayItem item = gson.fromJson(entry.getValue().toString(),DiaryDayItem.class);
             // Only days whose stored item reports the goal as met are marked.

@@ -3,7 +3,8 @@ package ru.bs.bsgo.diary.sync;
 import android.content.Context;
 import android.util.Log;
 
-import c.b.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.google.gson.Gson;
 
@@ -20,8 +21,9 @@ import ru.bs.bsgo.diary.view.calendar.CalendarDialog;
 import ru.bs.bsgo.retrofit.RetrofitHelper;
 
 public class DiaryMonthLoader {
+    // month counts from 0, as CalendarDay months do; the request counts from 1.
     public static void loadMonth(int year, int month, Context context, CalendarDialog calendarDialog) {
-        requestMonth(context, year, month, calendarDialog);
+        requestMonth(context, year, month + 1, calendarDialog);
     }
 
     private static void requestMonth(Context context, int year, int month, CalendarDialog calendarDialog) {
@@ -31,11 +33,11 @@ public class DiaryMonthLoader {
         if (month<10) date+="0"+month;
         else date+=month;
         Log.d("month_helper","check");
-        new RetrofitHelper().getRetrofit(context).a(DiaryService.class)
+        new RetrofitHelper().getRetrofit(context).create(DiaryService.class)
                 .getMonth(date)
-                .b(c.b.g.b_2.a())
-                .a(b_2.a())
-                .a(responseBody -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(responseBody -> {
                     String response = responseBody.string();
                     Log.d("month_helper","response: "+response);
                     // An empty body is dropped silently, and request errors are ignored below, so

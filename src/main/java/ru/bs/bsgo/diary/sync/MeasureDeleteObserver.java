@@ -1,12 +1,12 @@
 package ru.bs.bsgo.diary.sync;
 
-import c.b.b.b_2;
-import c.b.s;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import okhttp3.ResponseBody;
 
 // The result of the server-side delete is ignored.
-class MeasureDeleteObserver implements s<ResponseBody> {
+class MeasureDeleteObserver implements SingleObserver<ResponseBody> {
     final MeasureRepository repository;
 
     MeasureDeleteObserver(MeasureRepository repository) {
@@ -17,7 +17,7 @@ class MeasureDeleteObserver implements s<ResponseBody> {
      * All callbacks are empty. deleteMeasure removes the local entry whatever the server answers.
      */
     @Override
-    public void a(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
@@ -27,7 +27,7 @@ class MeasureDeleteObserver implements s<ResponseBody> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 }

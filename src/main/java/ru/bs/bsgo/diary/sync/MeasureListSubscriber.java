@@ -1,8 +1,9 @@
 package ru.bs.bsgo.diary.sync;
 
-import c.b.a.b.b_2;
-import c.b.m;
-import c.b.n;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -19,7 +20,7 @@ import ru.bs.bsgo.retrofit.RetrofitHelper;
  * Supplies fetchMeasures: the local measures if any are stored, otherwise the server list, which
  * is cached as it is parsed.
  */
-class MeasureListSubscriber implements n<List<MeasureItem>> {
+class MeasureListSubscriber implements ObservableOnSubscribe<List<MeasureItem>> {
     final MeasureRepository repository;
 
     MeasureListSubscriber(MeasureRepository repository) {
@@ -27,22 +28,22 @@ class MeasureListSubscriber implements n<List<MeasureItem>> {
     }
 
     @Override
-    public void a(m<List<MeasureItem>> emitter) {
+    public void subscribe(ObservableEmitter<List<MeasureItem>> emitter) {
         // Locally stored measures are emitted without asking the server.
         List<MeasureItem> cached = new ArrayList<>(repository.loadMeasures());
         // Only an empty local store leads to a server request. While at least one measure is
         // stored, the server is not asked again.
         if (cached.size()>0) {
-            emitter.a(cached);
-            emitter.a();
+            emitter.onNext(cached);
+            emitter.onComplete();
             return;
         }
         new RetrofitHelper().getRetrofit(repository.context)
-                .a(ParametersService.class)
+                .create(ParametersService.class)
                 .getParameters()
-                .b(c.b.g.b_2.a())
-                .a(b_2.a())
-                .a(responseBody -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(responseBody -> {
                     String response = responseBody.string();
                     JSONObject root = new JSONObject(response);
                     // A false success flag and an empty data array both end in a bare Throwable
@@ -86,13 +87,13 @@ class MeasureListSubscriber implements n<List<MeasureItem>> {
                                 // later bad entry stay cached.
                                 repository.saveMeasure(item);
                             }
-                            emitter.a(items);
-                            emitter.a();
+                            emitter.onNext(items);
+                            emitter.onComplete();
                         }else {
-                            emitter.a(new Throwable());
+                            emitter.onError(new Throwable());
                         }
                     }
-                    else emitter.a(new Throwable());
-                }, throwable -> emitter.a(throwable));
+                    else emitter.onError(new Throwable());
+                }, throwable -> emitter.onError(throwable));
     }
 }

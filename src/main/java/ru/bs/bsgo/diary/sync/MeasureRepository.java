@@ -3,8 +3,9 @@ package ru.bs.bsgo.diary.sync;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.b.a.b.b_2;
-import c.b.l;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.google.gson.Gson;
 
@@ -51,19 +52,19 @@ public class MeasureRepository {
                 .apply();
     }
 
-    public l<List<MeasureItem>> fetchMeasures() {
-        return l.a(new MeasureListSubscriber(this));
+    public Observable<List<MeasureItem>> fetchMeasures() {
+        return Observable.create(new MeasureListSubscriber(this));
     }
 
     public void deleteMeasure(long date) {
         // The server identifies the measure by its day only, in yyyy-MM-dd form, while the local
         // key is the exact millisecond value.
         String format = new SimpleDateFormat("yyyy-MM-dd").format(new Date(date));
-        new RetrofitHelper().getRetrofit(context).a(ParametersService.class)
+        new RetrofitHelper().getRetrofit(context).create(ParametersService.class)
                 .delete(format)
-                .b(c.b.g.b_2.a())
-                .a(b_2.a())
-                .a(new MeasureDeleteObserver(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MeasureDeleteObserver(this));
         // The local entry is removed at once, without waiting for the server's answer.
         context.getSharedPreferences(prefsName,Context.MODE_PRIVATE)
                 .edit()

@@ -18,8 +18,8 @@ import b.b.a.a.c.d_2;
 
 import butterknife.ButterKnife;
 
-import c.b.b.b_2;
-import c.b.p;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -60,9 +60,9 @@ public class DiaryFragment extends Fragment {
     private WaterCard waterView;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        imageViewCalculator.setOnClickListener(view -> startActivity(new Intent(g(), MeasureActivity.class)));
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        imageViewCalculator.setOnClickListener(view -> startActivity(new Intent(getActivity(), MeasureActivity.class)));
     }
 
     @Override
@@ -74,7 +74,7 @@ public class DiaryFragment extends Fragment {
         // waterView, workoutView and dayRepository stay null, so any code reached earlier has to
         // check for null first.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            premiumButton.updateState(g(), false);
+            premiumButton.updateState(getActivity(), false);
             initFit(rootView);
         }, 500);
         return rootView;
@@ -83,8 +83,8 @@ public class DiaryFragment extends Fragment {
     private void initFit(final View rootView) {
 
         dayRepository = new DiaryHelper();
-        stepsView = new StepCounterPresenter(g(), rootView);
-        waterView = new WaterCard(g(), rootView);
+        stepsView = new StepCounterPresenter(getActivity(), rootView);
+        waterView = new WaterCard(getActivity(), rootView);
 
         // The permission check and the later request both use these options, so the data types
         // requested match the ones that were checked.
@@ -94,7 +94,7 @@ public class DiaryFragment extends Fragment {
 
         final d_2 fitnessOptions = builder.a();
 
-        GoogleSignInAccount alreadySignedIn = GoogleSignIn.getLastSignedInAccount(g());
+        GoogleSignInAccount alreadySignedIn = GoogleSignIn.getLastSignedInAccount(getActivity());
         // Without permission the step icon becomes the button that asks for it. With permission
         // the granted flag is saved and the boot receiver is enabled.
         if (!GoogleSignIn.hasPermissions(alreadySignedIn, fitnessOptions)) {
@@ -103,7 +103,7 @@ public class DiaryFragment extends Fragment {
             imageViewStep.setOnClickListener(view -> requestFitPermission(fitnessOptions));
         } else {
             App.getInstance().getSettings().setFitPermissionGranted(true);
-            new SettingsStore(g()).saveSettings();
+            new SettingsStore(getActivity()).saveSettings();
 
             imageViewStep.setImageResource(R.drawable.ic_external_link);
             imageViewStep.setOnClickListener(view -> {});
@@ -118,7 +118,7 @@ public class DiaryFragment extends Fragment {
     }
 
     private void initCalendar(View rootView) {
-        calendarView = new CalendarDialog(g(), rootView, new CalendarDialog.DateSelectionListener() {
+        calendarView = new CalendarDialog(getActivity(), rootView, new CalendarDialog.DateSelectionListener() {
             @Override
             public void onDaySelected(int day, int month, int year) {
                 updateDay(day, month, year);
@@ -126,29 +126,28 @@ public class DiaryFragment extends Fragment {
 
             @Override
             public void onMonthSelected(int month, int year) {
-                DiaryMonthLoader.loadMonth(month, year, g(), calendarView);
+                DiaryMonthLoader.loadMonth(month, year, getActivity(), calendarView);
             }
         });
-        workoutView = new WorkoutDayView(g(), rootView);
+        workoutView = new WorkoutDayView(getActivity(), rootView);
         // workoutView is created first because updateDay binds to it at once. The first day shown
         // is today.
-        updateDay(CalendarDay.today().b(), CalendarDay.today().c(), CalendarDay.today().d());
+        updateDay(CalendarDay.today().getDay(), CalendarDay.today().getMonth(), CalendarDay.today().getYear());
 
-        if (calendarView != null && g() != null)
-            DiaryMonthLoader.loadMonth(CalendarDay.today().d(), CalendarDay.today().c(), g(), null);
+        if (calendarView != null && getActivity() != null)
+            DiaryMonthLoader.loadMonth(CalendarDay.today().getYear(), CalendarDay.today().getMonth(), getActivity(), null);
     }
 
     private void updateDay(int day, int month, int year) {
-        boolean isToday = day == CalendarDay.today().b() && month == CalendarDay.today().c() && year == CalendarDay.today().d();
+        boolean isToday = day == CalendarDay.today().getDay() && month == CalendarDay.today().getMonth() && year == CalendarDay.today().getYear();
 
         Calendar cal = Calendar.getInstance();
-        // Calendar months start at 0 and month arrives 1-based, so March passed as 3 is stored as
-        // 2.
-        cal.set(year, month - 1, day);
+        // Calendar months start at 0, as CalendarDay months do, so month is set as it arrives.
+        cal.set(year, month, day);
 
         SimpleDateFormat dm = new SimpleDateFormat("yyyy-MM-dd");
 
-        DiaryDayItem diaryDayItem = dayRepository.loadItem(g(), dm.format(cal.getTime()));
+        DiaryDayItem diaryDayItem = dayRepository.loadItem(getActivity(), dm.format(cal.getTime()));
         Log.d("dia_fr", "diary day item: " + diaryDayItem);
         // A day with no stored entry is shown as an empty item instead of failing.
         if (diaryDayItem == null) diaryDayItem = new DiaryDayItem();
@@ -159,20 +158,20 @@ public class DiaryFragment extends Fragment {
 
         final int passedSteps = diaryDayItem.getSteps().getPassed();
 
-        new StepHelper(g())
+        new StepHelper(getActivity())
                 .fetchSteps(cal.getTimeInMillis())
-                .a(new p<Integer>() {
+                .subscribe(new Observer<Integer>() {
                     @Override
-                    public void a(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void a(Integer steps) {
+                    public void onNext(Integer steps) {
                         // Only a fetched count higher than the stored one replaces it; equal or
-                        // lower keeps the stored value. The result is dropped when g() returns
+                        // lower keeps the stored value. The result is dropped when getActivity() returns
                         // null.
-                        if (passedSteps < steps && g() != null) {
+                        if (passedSteps < steps && getActivity() != null) {
                             stepsView.refreshSteps(steps);
 
                             // Whole days between now and the chosen day, rounded down, in either
@@ -182,19 +181,19 @@ public class DiaryFragment extends Fragment {
                             Log.d("dia_fr", "diff: " + diff);
                             //проверка на старые записи
                             if (diff < 7) {
-                                StepQueue.addToQueue(steps, g(), cal.getTimeInMillis());
-                                new RewardHelper(g()).stepReward(StepQueue.getList(g()), "diary");
+                                StepQueue.addToQueue(steps, getActivity(), cal.getTimeInMillis());
+                                new RewardHelper(getActivity()).stepReward(StepQueue.getList(getActivity()), "diary");
                             }
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
                 });
@@ -208,13 +207,13 @@ public class DiaryFragment extends Fragment {
         GoogleSignIn.requestPermissions(
                 this,
                 5544,
-                GoogleSignIn.getLastSignedInAccount(g()),
+                GoogleSignIn.getLastSignedInAccount(getActivity()),
                 fitnessOptions);
     }
 
     @Override
-    public void a(boolean hidden) {
-        super.a(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         Log.d("dia_fr", "hidden: " + hidden);
         // Steps are refreshed each time the fragment is shown again. stepsView is null until the
         // delayed setup has run.
@@ -232,7 +231,7 @@ public class DiaryFragment extends Fragment {
             if (resultCode == Activity.RESULT_OK){
                 Log.d("dia_fr", "fit permission OK");
                 App.getInstance().getSettings().setFitPermissionGranted(true);
-                new SettingsStore(g()).saveSettings();
+                new SettingsStore(getActivity()).saveSettings();
                 imageViewStep.setImageResource(R.drawable.ic_external_link);
                 imageViewStep.setOnClickListener(view -> {});
                 stepsView.enableBootReceiver();

@@ -25,4 +25,16 @@ public class DiaryFragment_ViewBinding implements Unbinder {
         target.imageViewStep = Utils.findRequiredViewAsType(source, R.id.imageViewStep, "field 'imageViewStep'", ImageView.class);
         target.premiumButton = Utils.findRequiredViewAsType(source, R.id.premiumButtonDiary, "field 'premiumButton'", CustomPremiumButton.class);
     }
+
+    @Override
+    public void unbind() {
+        DiaryFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imageViewCalculator = null;
+        target.progressBar = null;
+        target.imageViewStep = null;
+        target.premiumButton = null;
+    }
 }

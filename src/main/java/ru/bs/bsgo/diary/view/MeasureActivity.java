@@ -17,7 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.b.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -82,9 +83,9 @@ public class MeasureActivity extends AppCompatActivity {
         repository = new MeasureRepository(this);
         repository
                 .fetchMeasures()
-                .b(c.b.g.b_2.a())
-                .a(b_2.a())
-                .a(measureItems -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(measureItems -> {
                     if (measureItems.size() > 0) {
                         linearLayoutHistoryLeft.setVisibility(View.VISIBLE);
                         showHistory(measureItems);
@@ -118,7 +119,7 @@ public class MeasureActivity extends AppCompatActivity {
             finalList.add(0, day.getValue());
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        adapter = new MeasureHistoryAdapter(finalList, this, k(), new HistoryDeleteListener(this));
+        adapter = new MeasureHistoryAdapter(finalList, this, getSupportFragmentManager(), new HistoryDeleteListener(this));
         recyclerView.setAdapter(adapter);
     }
 
@@ -151,7 +152,7 @@ public class MeasureActivity extends AppCompatActivity {
 
                 AnalyticsEvents.logOtherMeasured();
 
-                Snackbar.make(imageViewBody, R.string.parameters_saved, Snackbar.LENGTH_SHORT).k();
+                Snackbar.make(imageViewBody, R.string.parameters_saved, Snackbar.LENGTH_SHORT).show();
 
                 MeasureItem measureItem = new MeasureItem(chest, waist, hips, leg, weight);
                 // The entry is stored locally no matter how the upload goes. A failed upload is
@@ -160,10 +161,10 @@ public class MeasureActivity extends AppCompatActivity {
 
                 new RetrofitHelper()
                         .getRetrofit(this)
-                        .a(ParametersService.class)
+                        .create(ParametersService.class)
                         .storeParameters(chest, waist, hips, leg, Math.round(weight))
-                        .b(c.b.g.b_2.a())
-                        .a(
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(
                                 responseBody -> Log.d("measure_activity", "response: " + responseBody.string()),
                                 throwable -> Log.d("measure_activity", "error: " + throwable.toString())
                         );
@@ -185,7 +186,7 @@ public class MeasureActivity extends AppCompatActivity {
     }
 
     private void showMessage(String msg) {
-        Snackbar.make(imageViewBody, msg, Snackbar.LENGTH_LONG).k();
+        Snackbar.make(imageViewBody, msg, Snackbar.LENGTH_LONG).show();
     }
 
     void backClick1() {

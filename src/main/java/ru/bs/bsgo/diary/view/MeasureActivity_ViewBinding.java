@@ -59,4 +59,28 @@ public class MeasureActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        MeasureActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.textViewSave = null;
+        target.textViewDate = null;
+        target.editTextChest = null;
+        target.editTextWaist = null;
+        target.editTextHips = null;
+        target.editTextLeg = null;
+        target.editTextWeight = null;
+        target.imageViewBody = null;
+        target.recyclerView = null;
+        target.historyPlaceholder = null;
+        target.linearLayoutHistoryLeft = null;
+
+        viewImageBack.setOnClickListener(null);
+        viewImageBack = null;
+        viewTextBack.setOnClickListener(null);
+        viewTextBack = null;
+    }
 }

@@ -33,13 +33,13 @@ public class AdsController {
      * проверка, удовлетворяет ли реклама критериям:
      * - не слишком ли часто она проигрывается
      * */
-    private static boolean isDue(Activity activity){
+    static boolean isDue(Context activity){
 
         loadLastShowTime(activity);
 
         long currentTime = Calendar.getInstance().getTimeInMillis();
         // 8 * 60 * 60 * 1000 = 28,800,000 ms, eight hours.
-        boolean isDue = currentTime - lastShowTime > 8 * 60 * 60 * 1000;
+        boolean isDue = currentTime - lastShowTime >= 8 * 60 * 60 * 1000;
 
         // The window restarts whenever it is due, even if showIfDue then opens no screen.
         if(isDue){

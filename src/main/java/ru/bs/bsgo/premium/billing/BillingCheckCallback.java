@@ -2,8 +2,8 @@ package ru.bs.bsgo.premium.billing;
 
 import android.util.Log;
 
-import c.b.b.b_2;
-import c.b.s;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import okhttp3.ResponseBody;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import ru.bs.bsgo.App;
 import ru.bs.bsgo.premium.PremiumStorage;
 
-class BillingCheckCallback implements s<ResponseBody>{
+class BillingCheckCallback implements SingleObserver<ResponseBody>{
 
     final BillingChecker owner;
 
@@ -22,7 +22,7 @@ class BillingCheckCallback implements s<ResponseBody>{
     }
 
     @Override
-    public void a(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
@@ -82,7 +82,7 @@ class BillingCheckCallback implements s<ResponseBody>{
      * Any request failure goes to the listener as error.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         owner.listener.error();
     }
 }

@@ -3,7 +3,8 @@ package ru.bs.bsgo.premium.billing;
 import android.content.Context;
 import android.util.Log;
 
-import c.b.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.android.billingclient.api.n;
 
@@ -64,10 +65,10 @@ public class BillingChecker {
      * */
     private void requestActiveSub(){
 
-        new RetrofitHelper().getRetrofit(context).a(PremiumService.class).getActiveSub()
-                .b(c.b.g.b_2.a())
-                .a(b_2.a())
-                .a(new BillingCheckCallback(this));
+        new RetrofitHelper().getRetrofit(context).create(PremiumService.class).getActiveSub()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BillingCheckCallback(this));
     }
 
     /*
@@ -108,10 +109,10 @@ public class BillingChecker {
 
             RetrofitHelper helper = new RetrofitHelper();
 
-            helper.getRetrofit(context).a(PremiumService.class).getExpireDate(map)
-                    .b(c.b.g.b_2.a())
-                    .a(b_2.a())
-                    .a(body -> {
+            helper.getRetrofit(context).create(PremiumService.class).getExpireDate(map)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(body -> {
                                 String response = body.string();
 
                                 Log.d("BillingChecker", "json: " + response);

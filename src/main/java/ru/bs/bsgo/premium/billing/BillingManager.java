@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import c.b.b_2;
+import io.reactivex.Completable;
 
 import com.android.billingclient.api.n;
 
@@ -45,7 +45,7 @@ public class BillingManager {
      * Builds the same data[i][subscription_id] and data[i][token] fields as BillingChecker. The
      * request is sent only when ExpireDateCallback.a runs.
      */
-    public b_2 buildExpireDateRequest(List<n> list){
+    public Completable buildExpireDateRequest(List<? extends n> list){
 
         Map<String, String> map = new LinkedHashMap();
 
@@ -59,11 +59,11 @@ public class BillingManager {
 
         Log.d("BillingManager", map.keySet().toString());
 
-        PremiumService service = new RetrofitHelper().getRetrofit(context).a(PremiumService.class);
+        PremiumService service = new RetrofitHelper().getRetrofit(context).create(PremiumService.class);
 
         ExpireDateCallback expCall = new ExpireDateCallback(this, service, map);
 
-        return b_2.a(expCall);
+        return Completable.create(expCall);
     }
 
 

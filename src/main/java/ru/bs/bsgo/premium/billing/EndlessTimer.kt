@@ -13,6 +13,7 @@ import ru.bs.bsgo.App
  */
 object EndlessTimer {
 
+    @JvmStatic
     fun saveTimer(context: Context, timerTime: String) {
         // The text "null" removes the stored deadline.
         if (timerTime == "null") {
@@ -29,6 +30,7 @@ object EndlessTimer {
         }
     }
 
+    @JvmStatic
     fun isTimerActive(context: Context?): Boolean {
         if (context == null) return false
         val instance = App.getInstance()
@@ -47,6 +49,7 @@ object EndlessTimer {
         return diff in 1..86399999L
     }
 
+    @JvmStatic
     fun getRemainingMillis(context: Context?): Long {
         if (context == null) return 0
         val timer =
@@ -57,6 +60,7 @@ object EndlessTimer {
         return timer - now.timeInMillis
     }
 
+    @JvmStatic
     fun isTimerExpired(context: Context?): Boolean {
         if (context == null) return false
         // Users on the endless plan, and users not offered it, never count as expired.

@@ -2,8 +2,10 @@ package ru.bs.bsgo.premium.billing;
 
 import android.util.Log;
 
-import c.b.a.b.b_2;
-import c.b.c_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
@@ -11,11 +13,11 @@ import org.json.JSONObject;
 
 import ru.bs.bsgo.premium.retrofit.PremiumService;
 
-class ExpireDateCallback implements c.b.e_2 {
+class ExpireDateCallback implements CompletableOnSubscribe {
 
     final BillingManager owner;
     final PremiumService service;
-    final Map params;
+    final Map<String, String> params;
 
     ExpireDateCallback(BillingManager owner, PremiumService service, Map params) {
         this.owner = owner;
@@ -28,12 +30,12 @@ class ExpireDateCallback implements c.b.e_2 {
      * A false success flag or a failed request signals e with an error instead.
      */
     @Override
-    public void a(c_2 e) {
+    public void subscribe(CompletableEmitter e) {
 
         service.getExpireDate(params)
-                .b(c.b.g.b_2.a())
-                .a(b_2.a())
-                .a(body -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(body -> {
                             String response = body.string();
 
                             Log.d("BillingManager", "server response: " + response);
@@ -56,12 +58,12 @@ class ExpireDateCallback implements c.b.e_2 {
                                     owner.saveExpireDate(owner.context, 0);
                                 }
 
-                                e.a();
+                                e.onComplete();
                             }else {
-                                e.a(new Throwable());
+                                e.onError(new Throwable());
                             }
                         },
-                        error -> e.a(error.getCause()));
+                        error -> e.onError(error.getCause()));
 
     }
 

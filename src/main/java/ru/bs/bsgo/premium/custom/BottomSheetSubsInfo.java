@@ -38,16 +38,16 @@ public class BottomSheetSubsInfo extends BottomSheetDialogFragment {
     }
 
     private void notifyContinue() {
-        // The listener is optional; with none set, continue still runs va().
+        // The listener is optional; with none set, continue still runs dismiss().
         if (listener != null) listener.onContinue();
-        va();
+        dismiss();
     }
 
     private void launchPlayMarket(){
         // Returns null when the Play Store package is not installed; the click then does nothing.
-        Intent intent = g().getPackageManager().getLaunchIntentForPackage("com.android.vending");
+        Intent intent = getActivity().getPackageManager().getLaunchIntentForPackage("com.android.vending");
         if (intent != null) {
-            g().startActivity(intent);
+            getActivity().startActivity(intent);
         }
     }
 

@@ -2,9 +2,9 @@ package ru.bs.bsgo.profile.data;
 
 import android.util.Log;
 
-import c.b.a.b.b_2;
-import c.b.m;
-import c.b.n;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import ru.bs.bsgo.retrofit.RetrofitHelper;
 /**
  * Loads one page of events for the given cursor. The cursor goes to the service unchanged.
  */
-class EventsPageSubscriber implements n<List<JSONObject>> {
+class EventsPageSubscriber implements ObservableOnSubscribe<List<JSONObject>> {
 
     final ProfileRepository repository;
     final String cursor;
@@ -31,15 +31,15 @@ class EventsPageSubscriber implements n<List<JSONObject>> {
     }
 
     @Override
-    public void a(final m<List<JSONObject>> emitter) {
+    public void subscribe(final ObservableEmitter<List<JSONObject>> emitter) {
 
-        final ProfileService service = new RetrofitHelper().getRetrofit(repository.context).a(ProfileService.class);
+        final ProfileService service = new RetrofitHelper().getRetrofit(repository.context).create(ProfileService.class);
         // The page size 10 is written here separately from ProfileRepository.pageSize, so change
         // both together.
         service.getEvents(10, cursor)
-                .b(c.b.g.b_2.a())
-                .a(b_2.a())
-                .a(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         (ResponseBody responseBody) -> {
                             // The body can be read only once, so the string is kept for both
                             // logging and parsing.
@@ -53,15 +53,15 @@ class EventsPageSubscriber implements n<List<JSONObject>> {
                             for (int i = 0; i < events.length(); i++) {
                                 result.add(events.getJSONObject(i));
                             }
-                            emitter.a(result);
-                            emitter.a();
+                            emitter.onNext(result);
+                            emitter.onComplete();
                         },
                         (Throwable throwable) -> {
                             // On failure only the error is logged, and no list is emitted before
-                            // emitter.a().
+                            // emitter.onComplete().
                             Log.d("profile_helper", "error: " +
                                     throwable.toString());
-                            emitter.a();
+                            emitter.onComplete();
                         });
     }
 }

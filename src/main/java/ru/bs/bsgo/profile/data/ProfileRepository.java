@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import c.b.a.b.b_2;
-import c.b.l;
-import c.b.m;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,15 +36,15 @@ public class ProfileRepository {
         this.context = context;
     }
 
-    static void access$1400(ProfileRepository repository, m emitter) {
+    static void access$1400(ProfileRepository repository, ObservableEmitter emitter) {
         repository.fetchProfile(emitter);
     }
 
     /**
      * Wraps fetchProfile in a new ProfileSubscriber bound to this repository.
      */
-    public l<List<JSONObject>> observeProfile() {
-        return l.a(new ProfileSubscriber(this));
+    public Observable<List<JSONObject>> observeProfile() {
+        return Observable.create(new ProfileSubscriber(this));
     }
 
     private void saveResponse(String json) {
@@ -53,13 +53,13 @@ public class ProfileRepository {
         sp.edit().putString(responseKey, json).apply();
     }
 
-    private void fetchProfile(final m<List<JSONObject>> emitter) {
+    private void fetchProfile(final ObservableEmitter<List<JSONObject>> emitter) {
 
-        final ProfileService service = new RetrofitHelper().getRetrofit(context).a(ProfileService.class);
+        final ProfileService service = new RetrofitHelper().getRetrofit(context).create(ProfileService.class);
         service.getProfile(pageSize)
-                .b(c.b.g.b_2.a())
-                .a(b_2.a())
-                .a(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         (ResponseBody responseBody) -> {
                             String json = responseBody.string();
                             Log.d("profile_helper", "json: " + json);
@@ -68,17 +68,17 @@ public class ProfileRepository {
                             // parse still replaces the cache. An empty body never does.
                             if (!json.isEmpty())
                                 saveResponse(json);
-                            emitter.a(ProfileParser.parseProfile(json));
-                            emitter.a();
+                            emitter.onNext(ProfileParser.parseProfile(json));
+                            emitter.onComplete();
                         },
                         (Throwable throwable) -> Log.d("profile_helper", "error: " +
                                 throwable.toString()));
     }
 
-    public l<List<JSONObject>> loadEventsPage(String cursor) {
+    public Observable<List<JSONObject>> loadEventsPage(String cursor) {
 
         Log.d("profile_helper", "pagination: " + cursor);
-        return l.a(new EventsPageSubscriber(this, cursor));
+        return Observable.create(new EventsPageSubscriber(this, cursor));
     }
 
     public List<JSONObject> getCachedProfile() {

@@ -1,7 +1,7 @@
 package ru.bs.bsgo.profile.data;
 
-import c.b.m;
-import c.b.n;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Hands each emitter to ProfileRepository.fetchProfile and holds no state beyond the repository.
  */
-class ProfileSubscriber implements n<List<JSONObject>> {
+class ProfileSubscriber implements ObservableOnSubscribe<List<JSONObject>> {
 
     final ProfileRepository repository;
 
@@ -19,7 +19,7 @@ class ProfileSubscriber implements n<List<JSONObject>> {
     }
 
     @Override
-    public void a(m<List<JSONObject>> emitter) {
+    public void subscribe(ObservableEmitter<List<JSONObject>> emitter) {
         ProfileRepository.access$1400(repository, emitter);
     }
 }

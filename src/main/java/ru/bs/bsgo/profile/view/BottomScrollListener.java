@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.core.widget.NestedScrollView;
 
-import c.b.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import ru.bs.bsgo.profile.data.ProfileRepository;
 
@@ -28,12 +28,12 @@ class BottomScrollListener implements NestedScrollView.OnScrollChangeListener {
       Log.d("pro_fr", "recycler bottom: " + lastDate);
       // "" means there is no last date, so no page is requested.
       if (!lastDate.equals("")) {
-        ProfileRepository repository = new ProfileRepository(this.fragment.g());
+        ProfileRepository repository = new ProfileRepository(this.fragment.getActivity());
         repository
             .loadEventsPage(lastDate)
-            .b(c.b.g.b_2.a())
-            .a(b_2.a())
-            .a(new PaginationObserver(this));
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new PaginationObserver(this));
       }
     }
   }

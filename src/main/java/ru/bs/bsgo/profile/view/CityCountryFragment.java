@@ -23,13 +23,13 @@ public class CityCountryFragment extends Fragment {
     // The container is not attached here because the fragment manager attaches the returned view.
     View rootView = inflater.inflate(R.layout.fragment_city_country, container, false);
 
-    // When l() is null a CountryPresenter is created; otherwise l() must hold a CountryItem under
+    // When getArguments() is null a CountryPresenter is created; otherwise it must hold a CountryItem under
     // "item", which goes to a CityPresenter.
-    if (l() == null) {
-      new CountryPresenter(this.g(), rootView, this.g().k());
+    if (getArguments() == null) {
+      new CountryPresenter(this.getActivity(), rootView, this.getActivity().getSupportFragmentManager());
     } else {
       //noinspection ConstantConditions
-      new CityPresenter(g(), rootView, g().k(), (CountryItem) l().getSerializable("item"));
+      new CityPresenter(getActivity(), rootView, getActivity().getSupportFragmentManager(), (CountryItem) getArguments().getSerializable("item"));
     }
 
     return rootView;

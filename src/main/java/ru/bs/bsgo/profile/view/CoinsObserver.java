@@ -1,6 +1,6 @@
 package ru.bs.bsgo.profile.view;
 
-import c.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Passes the loaded list to handleProfileItems. The refresh indicator stops on error or
  * completion.
  */
-class CoinsObserver implements c.b.p<List<JSONObject>> {
+class CoinsObserver implements io.reactivex.Observer<List<JSONObject>> {
   final ProfileFragment fragment;
 
   CoinsObserver(ProfileFragment fragment) {
@@ -18,20 +18,20 @@ class CoinsObserver implements c.b.p<List<JSONObject>> {
   }
 
   @Override
-  public void a(b_2 d) {  }
+  public void onSubscribe(Disposable d) {  }
 
   @Override
-  public void a(List<JSONObject> coinsList) {
+  public void onNext(List<JSONObject> coinsList) {
     this.fragment.handleProfileItems(coinsList);
   }
 
   @Override
-  public void a(Throwable e) {
+  public void onError(Throwable e) {
     this.fragment.refreshLayout.setRefreshing(false);
   }
 
   @Override
-  public void a() {
+  public void onComplete() {
     this.fragment.refreshLayout.setRefreshing(false);
   }
 }

@@ -1,6 +1,6 @@
 package ru.bs.bsgo.profile.view;
 
-import c.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Sends the "data" array of each item typed "events" to showEvents; other types are ignored.
  */
-class EventsObserver implements c.b.p<List<JSONObject>> {
+class EventsObserver implements io.reactivex.Observer<List<JSONObject>> {
   final ProfileFragment fragment;
 
   EventsObserver(ProfileFragment fragment) {
@@ -18,10 +18,10 @@ class EventsObserver implements c.b.p<List<JSONObject>> {
   }
 
   @Override
-  public void a(b_2 d) { }
+  public void onSubscribe(Disposable d) { }
 
   @Override
-  public void a(List<JSONObject> eventsList) {
+  public void onNext(List<JSONObject> eventsList) {
     for (JSONObject object : eventsList) {
       try {
         if (object.getString("type").equals("events")) {
@@ -35,13 +35,13 @@ class EventsObserver implements c.b.p<List<JSONObject>> {
   }
 
   @Override
-  public void a(Throwable e) {
+  public void onError(Throwable e) {
     // The refresh indicator stops on error and completion alike.
     this.fragment.refreshLayout.setRefreshing(false);
   }
 
   @Override
-  public void a() {
+  public void onComplete() {
     this.fragment.refreshLayout.setRefreshing(false);
   }
 }

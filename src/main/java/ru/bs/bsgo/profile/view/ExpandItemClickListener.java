@@ -34,10 +34,10 @@ class ExpandItemClickListener implements View.OnClickListener {
       holder.expandIcon.setImageResource(R.drawable.ic_expand_more_black_24dp);
       adapter.expandedPosition = -1;
     } else {
-      // Only one row stays expanded, so the old expanded position goes to c before this row takes
+      // Only one row stays expanded, so the old expanded position is redrawn collapsed before this row takes
       // over.
       if (adapter.expandedPosition > -1) {
-        adapter.c(adapter.expandedPosition);
+        adapter.notifyItemChanged(adapter.expandedPosition);
       }
       adapter.expandedPosition = position;
       holder.expandIcon.setImageResource(R.drawable.ic_expand_less_black_24dp);

@@ -3,7 +3,7 @@ package ru.bs.bsgo.profile.view;
 import android.util.Log;
 import android.view.View;
 
-import c.b.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,22 +27,22 @@ class GenderToggleListener implements ToggleSwitch.OnToggleListener {
 
   @Override
   public void onToggle(int idx) {
-    ProfileService s = (new RetrofitHelper()).getRetrofit(activity.getApplicationContext()).a(ProfileService.class);
+    ProfileService s = (new RetrofitHelper()).getRetrofit(activity.getApplicationContext()).create(ProfileService.class);
     Map<String, RequestBody> map = new HashMap();
     // The toggle index goes as plain text under "gender", so index 1 is sent as "1".
     RequestBody body = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(idx));
     map.put("gender", body);
 
     s.saveInfo(map)
-     .b(c.b.g.b_2.a())
-     .a(b_2.a())
-     .a((r) -> {
+     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+     .observeOn(AndroidSchedulers.mainThread())
+     .subscribe((r) -> {
        Log.d("pr_edit_act", "response: " + r.string());
-       // On success the save-changes icon is shown; on failure onSaveFailed runs instead.
+       // On success the save-changes icon is shown; on failure showNoInternet runs instead.
        this.activity.imageViewSaveChanges.setVisibility(View.VISIBLE);
      }, (e) -> {
        Log.d("pr_edit_act", "error: " + e.toString());
-       this.activity.onSaveFailed();
+       this.activity.showNoInternet();
      });
   }
 }

@@ -16,8 +16,8 @@ public class GeoActivity extends AppCompatActivity {
 
         // A new CityCountryFragment is committed on every onCreate, whether or not state is being
         // restored.
-        FragmentTransaction transaction = k().a();
-        transaction.b(R.id.content, new CityCountryFragment());
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content, new CityCountryFragment());
+        transaction.commit();
     }
 }

@@ -3,7 +3,7 @@ package ru.bs.bsgo.profile.view;
 import android.util.Log;
 import android.view.View;
 
-import c.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Appends the next page of coin days and shows a progress bar while it loads.
  */
-class PaginationObserver implements c.b.p<List<JSONObject>> {
+class PaginationObserver implements io.reactivex.Observer<List<JSONObject>> {
   final BottomScrollListener parent;
 
   PaginationObserver(BottomScrollListener parent) {
@@ -20,12 +20,12 @@ class PaginationObserver implements c.b.p<List<JSONObject>> {
   }
 
   @Override
-  public void a(b_2 d) {
+  public void onSubscribe(Disposable d) {
     this.parent.fragment.progressPagination.setVisibility(View.VISIBLE);
   }
 
   @Override
-  public void a(List<JSONObject> coinsList) {
+  public void onNext(List<JSONObject> coinsList) {
     // An empty page adds nothing to the adapter.
     if (coinsList.size() > 0) {
       this.parent.fragment.adapter.addItems(coinsList);
@@ -33,14 +33,14 @@ class PaginationObserver implements c.b.p<List<JSONObject>> {
   }
 
   @Override
-  public void a(Throwable e) {
+  public void onError(Throwable e) {
     Log.d("pro_fr", "pagination error: " + e.getMessage());
     // The progress bar is hidden on error as well as on completion.
     this.parent.fragment.progressPagination.setVisibility(View.GONE);
   }
 
   @Override
-  public void a() {
+  public void onComplete() {
     Log.d("pro_fr","get events oncomplete");
     this.parent.fragment.progressPagination.setVisibility(View.GONE);
   }

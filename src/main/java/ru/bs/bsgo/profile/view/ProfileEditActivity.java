@@ -16,8 +16,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-import c.b.a.b.b_2;
-import c.b.r;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.squareup.picasso.Picasso;
@@ -99,8 +99,8 @@ public class ProfileEditActivity extends AppCompatActivity {
         if (!requestParams.isEmpty() || avatarPart != null){
             ProfileService service = new RetrofitHelper()
                     .getRetrofit(this)
-                    .a(ProfileService.class);
-            r<ResponseBody> request;
+                    .create(ProfileService.class);
+            Single<ResponseBody> request;
             // With an avatar, all changed fields go in the same multipart request as the image.
             if (avatarPart!=null){
                 request = service.saveInfoWithImage(requestParams, avatarPart);
@@ -108,9 +108,9 @@ public class ProfileEditActivity extends AppCompatActivity {
                 request = service.saveInfo(requestParams);
             }
             request
-                    .b(c.b.g.b_2.a())
-                    .a(b_2.a())
-                    .a(responseBody -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(responseBody -> {
                         // string() reads and consumes the body, so it can be read only once; here
                         // it is just logged.
                         Log.d("pr_edit_act", "response: " + responseBody.string());
@@ -134,8 +134,8 @@ public class ProfileEditActivity extends AppCompatActivity {
     }
 
     void showNoInternet(){
-        Snackbar.a(editTextEmail, R.string.no_internet_placeholder, 0)
-                .k();
+        Snackbar.make(editTextEmail, R.string.no_internet_placeholder, 0)
+                .show();
     }
 
     private void fillFields(){
@@ -143,9 +143,9 @@ public class ProfileEditActivity extends AppCompatActivity {
         textViewUserId.setText(String.valueOf(userData.getId()));
         // The literal string "null" counts as missing, here and in setTextIfPresent.
         if (userData.getAvatar() != null && !userData.getAvatar().equals("null")){
-            Picasso.a()
-                    .a(userData.getAvatar())
-                    .a(imageViewAvatar);
+            Picasso.get()
+                    .load(userData.getAvatar())
+                    .into(imageViewAvatar);
         }
         setTextIfPresent(userData.getFirst_name(), editTextFirstName);
         setTextIfPresent(userData.getLast_name(), editTextLastName);
@@ -174,10 +174,10 @@ public class ProfileEditActivity extends AppCompatActivity {
 
     final void showLogoutDialog(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("Выход из аккаунта");
-        builder.a("Вы уверены, что хотите выйти из аккаунта?");
-        builder.a("Выйти", new ProfileEditDialogListener(this));
-        builder.a().show();
+        builder.setTitle("Выход из аккаунта");
+        builder.setMessage("Вы уверены, что хотите выйти из аккаунта?");
+        builder.setPositiveButton("Выйти", new ProfileEditDialogListener(this));
+        builder.create().show();
     }
 
     /**
@@ -191,9 +191,9 @@ public class ProfileEditActivity extends AppCompatActivity {
         new FileCache().deleteFolder("sound", this);
         new RetrofitHelper()
                 .getRetrofit(this)
-                .a(SignEmailService.class)
+                .create(SignEmailService.class)
                 .logout()
-                .a(responseBody -> {
+                .subscribe(responseBody -> {
                     goToSplash();
                 }, error -> {
                     goToSplash();
@@ -228,9 +228,9 @@ public class ProfileEditActivity extends AppCompatActivity {
             CropImageView.CropResult result = CropImage.a(data);
             if (resultCode == RESULT_OK) {
                 Uri resultUri = result.g();
-                Picasso.a()
-                        .a(resultUri)
-                        .a(imageViewAvatar);
+                Picasso.get()
+                        .load(resultUri)
+                        .into(imageViewAvatar);
                 // Only a file that still exists becomes the upload part. Otherwise the preview
                 // changes but no avatar is sent.
                 File file = new File(resultUri.getPath());
@@ -270,7 +270,7 @@ public class ProfileEditActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_edit);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         progressBar.setVisibility(View.GONE);
 
         imageViewAvatar.setOnClickListener(view -> {pickImage(view);});

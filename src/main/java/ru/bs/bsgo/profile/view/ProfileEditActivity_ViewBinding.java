@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import ru.bs.bsgo.R;
 import ru.bs.bsgo.custom.toggle.ToggleSwitch;
@@ -26,21 +26,21 @@ public class ProfileEditActivity_ViewBinding implements Unbinder {
 
         // Field names differ from ids: imageViewSaveChanges is R.id.imageViewOkey, and the
         // EditTexts use the textView* ids.
-        target.imageViewSaveChanges = c_2.b(source, R.id.imageViewOkey, "field 'imageViewSaveChanges'", ImageView.class);
-        target.imageViewAvatar = c_2.b(source, R.id.imageViewAvatar, "field 'imageViewAvatar'", ImageView.class);
-        target.imageViewAvatarEdit = c_2.b(source, R.id.imageViewAvatarEdit, "field 'imageViewAvatarEdit'", ImageView.class);
-        target.editTextFirstName = c_2.b(source, R.id.textViewName, "field 'editTextFirstName'", EditText.class);
-        target.editTextLastName = c_2.b(source, R.id.textViewLastName, "field 'editTextLastName'", EditText.class);
-        target.editTextEmail = c_2.b(source, R.id.textViewEmail, "field 'editTextEmail'", EditText.class);
-        target.editTextInstagram = c_2.b(source, R.id.editTextInstagram, "field 'editTextInstagram'", EditText.class);
-        target.editTextPhone = c_2.b(source, R.id.textViewPhone, "field 'editTextPhone'", EditText.class);
-        target.textViewUserId = c_2.b(source, R.id.textViewId, "field 'textViewUserId'", TextView.class);
-        target.textViewCountry = c_2.b(source, R.id.textViewCountry, "field 'textViewCountry'", TextView.class);
-        target.textViewCity = c_2.b(source, R.id.textViewCity, "field 'textViewCity'", TextView.class);
-        target.switchGender = c_2.b(source, R.id.switchGender, "field 'switchGender'", ToggleSwitch.class);
-        target.textViewLogout = c_2.b(source, R.id.textViewLogout, "field 'textViewLogout'", TextView.class);
-        target.progressBar = c_2.b(source, R.id.progressBar4, "field 'progressBar'", ProgressBar.class);
-        backView = c_2.a(source, R.id.imageViewBack, "method 'backClick'");
+        target.imageViewSaveChanges = Utils.findRequiredViewAsType(source, R.id.imageViewOkey, "field 'imageViewSaveChanges'", ImageView.class);
+        target.imageViewAvatar = Utils.findRequiredViewAsType(source, R.id.imageViewAvatar, "field 'imageViewAvatar'", ImageView.class);
+        target.imageViewAvatarEdit = Utils.findRequiredViewAsType(source, R.id.imageViewAvatarEdit, "field 'imageViewAvatarEdit'", ImageView.class);
+        target.editTextFirstName = Utils.findRequiredViewAsType(source, R.id.textViewName, "field 'editTextFirstName'", EditText.class);
+        target.editTextLastName = Utils.findRequiredViewAsType(source, R.id.textViewLastName, "field 'editTextLastName'", EditText.class);
+        target.editTextEmail = Utils.findRequiredViewAsType(source, R.id.textViewEmail, "field 'editTextEmail'", EditText.class);
+        target.editTextInstagram = Utils.findRequiredViewAsType(source, R.id.editTextInstagram, "field 'editTextInstagram'", EditText.class);
+        target.editTextPhone = Utils.findRequiredViewAsType(source, R.id.textViewPhone, "field 'editTextPhone'", EditText.class);
+        target.textViewUserId = Utils.findRequiredViewAsType(source, R.id.textViewId, "field 'textViewUserId'", TextView.class);
+        target.textViewCountry = Utils.findRequiredViewAsType(source, R.id.textViewCountry, "field 'textViewCountry'", TextView.class);
+        target.textViewCity = Utils.findRequiredViewAsType(source, R.id.textViewCity, "field 'textViewCity'", TextView.class);
+        target.switchGender = Utils.findRequiredViewAsType(source, R.id.switchGender, "field 'switchGender'", ToggleSwitch.class);
+        target.textViewLogout = Utils.findRequiredViewAsType(source, R.id.textViewLogout, "field 'textViewLogout'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar4, "field 'progressBar'", ProgressBar.class);
+        backView = Utils.findRequiredView(source, R.id.imageViewBack, "method 'backClick'");
         backView.setOnClickListener(new BackClickListener(this, target));
     }
 

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.L;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -75,19 +75,19 @@ public class ProfileFragment extends Fragment {
      * clearBefore skips the cached copy, so values from before an edit aren't shown first. The
      * edit icon stays hidden until a user item has been parsed.
      */
-    private void loadProfile(boolean clearBefore){
+    void loadProfile(boolean clearBefore){
         imageViewEdit.setVisibility(View.INVISIBLE);
-        ProfileRepository profileRepository = new ProfileRepository(g());
+        ProfileRepository profileRepository = new ProfileRepository(getActivity());
         if (!clearBefore) {
             handleProfileItems(profileRepository.getCachedProfile());
         }
-        profileRepository.observeProfile().a(new CoinsObserver(this));
+        profileRepository.observeProfile().subscribe(new CoinsObserver(this));
     }
 
     private void openEditor(){
         // Nothing opens until a user item has been parsed.
         if (userData!=null){
-            Intent intent = new Intent(g(), ProfileEditActivity.class);
+            Intent intent = new Intent(getActivity(), ProfileEditActivity.class);
             // ProfileEditActivity reads this same "item" key.
             intent.putExtra("item", userData);
             // 1234 must match the request check in the result callback.
@@ -96,32 +96,32 @@ public class ProfileFragment extends Fragment {
     }
 
     private void refreshProfile(){
-        ProfileRepository profileRepository = new ProfileRepository(g());
-        profileRepository.observeProfile().a(new EventsObserver(this));
+        ProfileRepository profileRepository = new ProfileRepository(getActivity());
+        profileRepository.observeProfile().subscribe(new EventsObserver(this));
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        premiumButton.updateState(g(), true);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        premiumButton.updateState(getActivity(), true);
         imageViewEdit.setOnClickListener(view -> {openEditor();});
         refreshLayout.setOnRefreshListener(new RefreshListener(this));
         loadProfile(false);
-        customAdView.loadAd(g(), CustomAdView.blockId3);
+        customAdView.loadAd(getActivity(), CustomAdView.blockId3);
         scrollView.setOnScrollChangeListener(new BottomScrollListener(this));
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_profile, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         progressPagination.setVisibility(View.GONE);
         return view;
     }
 
     @Override
-    public void a(boolean hidden) {
-        super.a(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         Log.d("pro_fr", "hidden: " + hidden);
         // Reloads every time the fragment is shown again.
         if (!hidden){
@@ -129,10 +129,10 @@ public class ProfileFragment extends Fragment {
         }
     }
 
-    private void handleProfileItems(List<JSONObject> items){
+    void handleProfileItems(List<JSONObject> items){
         // Results may arrive after the fragment is detached; then items are skipped, but the
         // refresh spinner still stops.
-        if (g()!=null){
+        if (getActivity()!=null){
             for (JSONObject item: items){
                 try {
                     String type = item.getString("type");
@@ -142,20 +142,20 @@ public class ProfileFragment extends Fragment {
                     } else if (type.equals("user")){
                         // The inner catch keeps a bad user item from skipping the remaining items.
                         try {
-                            userData = new Gson().a(item.get("data").toString(), ProfileUserData.class);
+                            userData = new Gson().fromJson(item.get("data").toString(), ProfileUserData.class);
                             App.getInstance().getSettings().setGender(userData.getGender());
                             // Throws on a null or non-numeric id such as "abc". The catch then
                             // leaves the edit icon hidden, although userData is already set.
                             App.getInstance().getSettings().setUserId(Long.parseLong(userData.getId()));
-                            new SettingsStore(g()).saveSettings();
+                            new SettingsStore(getActivity()).saveSettings();
                             Crashlytics.setString("userId", userData.getId());
                             if (userData.getAvatar() != null && !userData.getAvatar().equals("null")){
-                                Picasso.a()
-                                        .a(userData.getAvatar())
-                                        .a(imageViewEdit);
+                                Picasso.get()
+                                        .load(userData.getAvatar())
+                                        .into(imageViewEdit);
                             }
                             if (userData.getTickets_month()!=null){
-                                ticketMaxView.updateProgress(userData.getTickets_month().getTotal(), userData.getTickets_month().getMax(), g());
+                                ticketMaxView.updateProgress(userData.getTickets_month().getTotal(), userData.getTickets_month().getMax(), getActivity());
                                 // Kept as "total/max", e.g. total 3 and max 10 give "3/10".
                                 SupportReport.tickets = userData.getTickets_month().getTotal() + "/" + userData.getTickets_month().getMax();
                             }
@@ -173,8 +173,8 @@ public class ProfileFragment extends Fragment {
         refreshLayout.setRefreshing(false);
     }
 
-    private void showEvents(JSONArray array){
-        if (g()!=null) {
+    void showEvents(JSONArray array){
+        if (getActivity()!=null) {
             ArrayList<JSONObject> objects = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {
                 try {
@@ -191,13 +191,13 @@ public class ProfileFragment extends Fragment {
             }
             // Looked up through the activity, not the fragment's own view; if it is absent, the
             // list isn't updated.
-            RecyclerView recyclerView = (RecyclerView) g().findViewById(R.id.recycler);
+            RecyclerView recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycler);
             if (recyclerView != null) {
-                L animator = (L) recyclerView.getItemAnimator();
-                animator.a(false);
+                SimpleItemAnimator animator = (SimpleItemAnimator) recyclerView.getItemAnimator();
+                animator.setSupportsChangeAnimations(false);
                 // A new layout manager and adapter replace the old ones on every load.
-                recyclerView.setLayoutManager(new LinearLayoutManager(g()));
-                adapter = new CoinsDayAdapter(objects, g());
+                recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                adapter = new CoinsDayAdapter(objects, getActivity());
                 recyclerView.setAdapter(adapter);
                 // Nested scrolling is off so the outer NestedScrollView scrolls the list.
                 recyclerView.setNestedScrollingEnabled(false);
@@ -206,12 +206,12 @@ public class ProfileFragment extends Fragment {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         Log.d("pro_fr", "onActivityResult, request: " + requestCode + " result: " + resultCode);
         // Only a saved edit reloads, skipping the cache so the edited values show at once.
         if (requestCode == 1234 && resultCode == Activity.RESULT_OK){
-            Toast.makeText(g(), R.string.saved, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.saved, Toast.LENGTH_SHORT).show();
             loadProfile(true);
         }
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.b.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import ru.bs.bsgo.settings.model.retrofit.FaqRepository;
 /**
  * Lists FAQ entries, first from the cache, then from each list observeFaq emits.
  */
-public class FaqActivity extends androidx.appcompat.app.l {
+public class FaqActivity extends androidx.appcompat.app.AppCompatActivity {
 
     RecyclerView recyclerView;
     private FaqRepository repository;
@@ -29,7 +29,7 @@ public class FaqActivity extends androidx.appcompat.app.l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_faq);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         repository = new FaqRepository(this);
 
@@ -40,8 +40,8 @@ public class FaqActivity extends androidx.appcompat.app.l {
             showFaqList(faqList);
         }
 
-        repository.observeFaq().a(b_2.a())
-                .a(faqList1 -> {
+        repository.observeFaq().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(faqList1 -> {
                     if (faqList1.size() > 0) {
                         showFaqList(faqList1);
                     }

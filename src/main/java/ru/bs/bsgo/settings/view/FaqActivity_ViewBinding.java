@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import ru.bs.bsgo.R;
 
@@ -22,15 +22,22 @@ public class FaqActivity_ViewBinding implements Unbinder {
 
         this.target = target;
 
-        target.recyclerView = c_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
 
-        View view = c_2.a(source, R.id.imageViewBack, "method 'backClicked'");
+        View view = Utils.findRequiredView(source, R.id.imageViewBack, "method 'backClicked'");
         backButton = view;
         view.setOnClickListener(new FaqActivityBackListener(this, target));
     }
 
     @Override
     public void unbind() {
+        FaqActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.recyclerView = null;
+
+        backButton.setOnClickListener(null);
+        backButton = null;
     }
 }

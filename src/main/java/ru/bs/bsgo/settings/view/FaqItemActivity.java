@@ -11,7 +11,7 @@ import ru.bs.bsgo.settings.model.item.FaqResource;
 /**
  * Shows the question and reply of one FAQ entry passed as the "item" extra.
  */
-public class FaqItemActivity extends androidx.appcompat.app.l {
+public class FaqItemActivity extends androidx.appcompat.app.AppCompatActivity {
 
     TextView textViewQuestion;
     TextView textViewReply;
@@ -21,7 +21,7 @@ public class FaqItemActivity extends androidx.appcompat.app.l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_faq_item);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // The extra must be present; both text views are filled from it with no null check.
         FaqResource faqItem = (FaqResource) getIntent().getSerializableExtra("item");

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import ru.bs.bsgo.R;
 
@@ -22,18 +22,26 @@ public class FaqItemActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // These fields must be assigned before FaqItemActivity.onCreate writes text into them.
-        target.textViewQuestion = c_2.b(source, R.id.textViewQuestion, "field 'textViewQuestion'", TextView.class);
-        target.textViewReply = c_2.b(source, R.id.textViewReply, "field 'textViewReply'", TextView.class);
+        target.textViewQuestion = Utils.findRequiredViewAsType(source, R.id.textViewQuestion, "field 'textViewQuestion'", TextView.class);
+        target.textViewReply = Utils.findRequiredViewAsType(source, R.id.textViewReply, "field 'textViewReply'", TextView.class);
 
         View view;
 
-        view = c_2.a(source, R.id.imageViewBack, "method 'backClicked'");
+        view = Utils.findRequiredView(source, R.id.imageViewBack, "method 'backClicked'");
         backButton = view;
         view.setOnClickListener(new FaqItemActivityBackListener(this, target));
     }
 
     @Override
     public void unbind() {
+        FaqItemActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.textViewQuestion = null;
+        target.textViewReply = null;
+
+        backButton.setOnClickListener(null);
+        backButton = null;
     }
 }

@@ -45,25 +45,25 @@ public class SettingsFragment extends Fragment {
     Switch switchDev;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.fragment_settings, container, false);
 
-        ButterKnife.a(this, root);
+        ButterKnife.bind(this, root);
 
         return root;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // The version shown is the localized prefix plus a number fixed in code, not read from the
         // package.
-        textViewVersion.setText(g().getResources().getString(R.string.version) + " 1.067");
+        textViewVersion.setText(getActivity().getResources().getString(R.string.version) + " 1.067");
 
-        contextHelper = new SettingsStore(g());
+        contextHelper = new SettingsStore(getActivity());
 
         // The developer host switch stays hidden unless the settings enable the host toggle.
         if (!App.getInstance().getSettings().isShowHostToggle()) {
@@ -75,13 +75,13 @@ public class SettingsFragment extends Fragment {
     }
 
     @Override
-    public void da() {
-        super.da();
+    public void onResume() {
+        super.onResume();
     }
 
     final void openFaq() {
-        Intent intent = new Intent(g(), FaqActivity.class);
-        a(intent);
+        Intent intent = new Intent(getActivity(), FaqActivity.class);
+        startActivity(intent);
     }
 
     /**
@@ -100,9 +100,9 @@ public class SettingsFragment extends Fragment {
         switchRemindDrinkWater.setChecked(settings.isNotificationRemindWater());
         switchNearEnd.setChecked(settings.isNearEndSound());
 
-        // The dev host state is not read when g() is null, leaving the switch unchanged.
-        if (g() != null) {
-            switchDev.setChecked(HostSwitcherKt.isDevHost(g()));
+        // The dev host state is not read when getActivity() is null, leaving the switch unchanged.
+        if (getActivity() != null) {
+            switchDev.setChecked(HostSwitcherKt.isDevHost(getActivity()));
         }
     }
 
@@ -111,7 +111,7 @@ public class SettingsFragment extends Fragment {
      */
     final void setupListeners() {
 
-        premiumButton.updateState(g(), false);
+        premiumButton.updateState(getActivity(), false);
 
         textViewRateApp.setOnClickListener(new ToggleClickListener(this));
 

@@ -20,7 +20,7 @@ import ru.bs.bsgo.premium.PremiumActivity;
  * Promo screen shown to non-premium users in place of trainer changing; its button leads to the
  * premium screen.
  */
-public class TrainChangeAdActivity extends androidx.appcompat.app.l {
+public class TrainChangeAdActivity extends androidx.appcompat.app.AppCompatActivity {
 
     ConstraintLayout buttonNext;
     ImageView imageViewTrainerFront;
@@ -38,7 +38,7 @@ public class TrainChangeAdActivity extends androidx.appcompat.app.l {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_train_change_ad);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // The ad closes after opening the premium screen, so going back skips it.
         buttonNext.setOnClickListener(v -> {

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.squareup.picasso.D;
-import com.squareup.picasso.K;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import org.json.JSONObject;
 
@@ -43,23 +43,23 @@ public class TrainerItemFragment extends Fragment {
     private static boolean changing;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (l() != null) {
-            trainer = (TrainerInfoItem) l().getSerializable("item");
+        if (getArguments() != null) {
+            trainer = (TrainerInfoItem) getArguments().getSerializable("item");
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View root = inflater.inflate(R.layout.fragment_trainer_item, container, false);
 
         // Relies on trainer having been set from the "item" argument in c.
-        K creator = D.a().a(trainer.getImage());
-        creator.a(new ImageTransform());
-        creator.a((ImageView) root.findViewById(R.id.imageViewPhoto));
+        RequestCreator creator = Picasso.get().load(trainer.getImage());
+        creator.transform(new ImageTransform());
+        creator.into((ImageView) root.findViewById(R.id.imageViewPhoto));
 
         ((TextView) root.findViewById(R.id.textViewName)).setText(trainer.getName());
         ((TextView) root.findViewById(R.id.textViewDescription)).setText(trainer.getDetails());
@@ -72,7 +72,7 @@ public class TrainerItemFragment extends Fragment {
         // The current trainer's button is greyed, labelled as chosen and gets no listener, so it
         // cannot start a change.
         if (trainer.isUser_trainer()) {
-            chooseButton.setTextColor(A().getColor(R.color.secondary_text));
+            chooseButton.setTextColor(getResources().getColor(R.color.secondary_text));
             chooseButton.setText(R.string.chosen);
             chooseButton.setClickable(false);
         } else {
@@ -94,17 +94,17 @@ public class TrainerItemFragment extends Fragment {
         // Set before the request and cleared in both result callbacks, so only one request runs at
         // a time.
         changing = true;
-        chooseButton.setTextColor(A().getColor(R.color.secondary_text));
+        chooseButton.setTextColor(getResources().getColor(R.color.secondary_text));
         chooseButton.setClickable(false);
 
         progressBar.setVisibility(View.VISIBLE);
 
-        new RetrofitHelper().getRetrofit(g())
-                .a(TrainerService.class)
+        new RetrofitHelper().getRetrofit(getActivity())
+                .create(TrainerService.class)
                 .changeTrainer(id)
-                .b(c.b.g.b_2.a())
-                .a(c.b.a.b.b_2.a())
-                .a(responseBody -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(responseBody -> {
 
                     // The reply is JSON with a boolean "success"; only true leads to the restart.
                     String response = responseBody.string();
@@ -119,7 +119,7 @@ public class TrainerItemFragment extends Fragment {
                     } else {
                         // On a refusal the button and progress bar return to their idle state so
                         // the user can try again.
-                        chooseButton.setTextColor(A().getColor(R.color.main_text));
+                        chooseButton.setTextColor(getResources().getColor(R.color.main_text));
                         chooseButton.setClickable(true);
                         progressBar.setVisibility(View.INVISIBLE);
                     }
@@ -128,7 +128,7 @@ public class TrainerItemFragment extends Fragment {
 
                 }, throwable -> {
                     // Request or parsing errors restore the same idle state and release the guard.
-                    chooseButton.setTextColor(A().getColor(R.color.main_text));
+                    chooseButton.setTextColor(getResources().getColor(R.color.main_text));
                     chooseButton.setClickable(true);
                     progressBar.setVisibility(View.INVISIBLE);
                     changing = false;
@@ -141,18 +141,18 @@ public class TrainerItemFragment extends Fragment {
      * и перезапуск с экрана заставки
      */
     private void restartApp() {
-        new FileCache().deleteFolder("video", g());
-        new FileCache().deleteFolder("sound", g());
-        WorkoutRepository.clearCache(n());
+        new FileCache().deleteFolder("video", getActivity());
+        new FileCache().deleteFolder("sound", getActivity());
+        WorkoutRepository.clearCache(getContext());
 
         // The folders and repository cache are cleared before this check, so they are gone even
         // when no restart follows.
-        if (g() != null) {
-            Intent intent = new Intent(g(), SplashScreen.class);
-            g().startActivity(intent);
+        if (getActivity() != null) {
+            Intent intent = new Intent(getActivity(), SplashScreen.class);
+            getActivity().startActivity(intent);
             // finishAffinity closes every activity in this task, leaving the splash screen as the
             // only one.
-            g().finishAffinity();
+            getActivity().finishAffinity();
         }
     }
 }

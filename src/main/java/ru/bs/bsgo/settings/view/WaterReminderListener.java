@@ -15,11 +15,11 @@ class WaterReminderListener implements CompoundButton.OnCheckedChangeListener {
   @Override
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     App.getInstance().getSettings().setNotificationRemindWater(isChecked);
-    settingsFragment.contextHelper.onSettingsChanged();
+    settingsFragment.contextHelper.saveSettings();
     // Only turning the reminder on opens the water settings sheet. Turning it off just saves the
     // flag.
     if (isChecked) {
-      new WaterSettingsSheet().show(settingsFragment.s(), "WaterSettingsBottomSheet");
+      new WaterSettingsSheet().show(settingsFragment.getFragmentManager(), "WaterSettingsBottomSheet");
     }
 
   }

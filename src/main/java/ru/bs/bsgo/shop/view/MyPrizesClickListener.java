@@ -12,7 +12,7 @@ class MyPrizesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens WinPrizeActivity, with g() as the Context for the Intent.
-        fragment.startActivity(new Intent(fragment.g(), WinPrizeActivity.class));
+        // Opens WinPrizeActivity, with getActivity() as the Context for the Intent.
+        fragment.startActivity(new Intent(fragment.getActivity(), WinPrizeActivity.class));
     }
 }

@@ -1,6 +1,6 @@
 package ru.bs.bsgo.shop.view;
 
-import com.google.gson.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import ru.bs.bsgo.shop.model.item.GiveawayItem;
 /**
  * Subclass that fixes the type argument ArrayList<GiveawayItem>; the fragment is only stored.
  */
-class OldGiveawaysTypeToken extends a_2<ArrayList<GiveawayItem>> {
+class OldGiveawaysTypeToken extends TypeToken<ArrayList<GiveawayItem>> {
     final ShopFragment fragment;
 
     OldGiveawaysTypeToken(ShopFragment fragment) {

@@ -2,12 +2,12 @@ package ru.bs.bsgo.shop.view;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the click to backClicked on the activity; the binding reference is only stored.
  */
-class PrizeBackClickListener extends b_2 {
+class PrizeBackClickListener extends DebouncingOnClickListener {
     final PrizeInfoActivity_ViewBinding binding;
     final PrizeInfoActivity activity;
 
@@ -17,7 +17,7 @@ class PrizeBackClickListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         activity.backClicked();
     }
 }

@@ -63,12 +63,12 @@ public class ShopFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        premiumButton.init(g(), false);
+        premiumButton.updateState(getActivity(), false);
         refreshLayout.setOnRefreshListener(new ShopRefreshListener(this));
-        recyclerView.setLayoutManager(new LinearLayoutManager(g()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setNestedScrollingEnabled(false);
         switchGiveawayType.setCheckedPosition(0);
         switchGiveawayType.setOnChangeListener(new GiveawayTypeChangeListener(this));
@@ -82,7 +82,7 @@ public class ShopFragment extends Fragment {
         // The my-prizes icon stays hidden until parseShopInfo reads won_prizes.
         imageViewMyPrizes.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
-        new RetrofitHelper().getRetrofit(g()).create(ShopService.class).getShopInfo().b(c.b.g.b_2.a()).a(c.b.a.b.b_2.a()).a(body -> {
+        new RetrofitHelper().getRetrofit(getActivity()).create(ShopService.class).getShopInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(body -> {
             String response = body.string();
             Log.d("ShopFragment", "shop response: " + response);
             // An empty body or success=false keeps the previous lists and placeholder state. The
@@ -104,14 +104,14 @@ public class ShopFragment extends Fragment {
         if (oldGiveaways != null) {
             // Each switch builds a new adapter. The boolean is true for the new list and false for
             // the old one.
-            GiveawayAdapter adapter = new GiveawayAdapter(oldGiveaways, g(), false, s());
+            GiveawayAdapter adapter = new GiveawayAdapter(oldGiveaways, getActivity(), false, getFragmentManager());
             recyclerView.setAdapter(adapter);
         }
     }
 
     final void showNewGiveaways() {
         if (newGiveaways != null) {
-            GiveawayAdapter adapter = new GiveawayAdapter(newGiveaways, g(), true, s());
+            GiveawayAdapter adapter = new GiveawayAdapter(newGiveaways, getActivity(), true, getFragmentManager());
             recyclerView.setAdapter(adapter);
         }
     }

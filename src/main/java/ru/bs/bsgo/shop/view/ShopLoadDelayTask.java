@@ -14,6 +14,6 @@ class ShopLoadDelayTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.customAdView.loadAd(fragment.g(), CustomAdView.blockId2);
+        fragment.customAdView.loadAd(fragment.getActivity(), CustomAdView.blockId2);
     }
 }

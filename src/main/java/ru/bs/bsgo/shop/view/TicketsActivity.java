@@ -31,7 +31,7 @@ public class TicketsActivity extends AppCompatActivity {
     ConstraintLayout placeholder;
     ConstraintLayout searchLayout;
 
-    // Accessor to the private showTickets for other classes of this package
+    // Accessor to showTickets for other classes of this package
     static void access$1400(TicketsActivity activity, ArrayList list) {
         activity.showTickets(list);
     }
@@ -77,7 +77,7 @@ public class TicketsActivity extends AppCompatActivity {
         editTextSearch.addTextChangedListener(new TicketSearchWatcher(this, giveawayItem));
     }
 
-    private void showTickets(ArrayList<TicketItem> ticketItems) {
+    void showTickets(ArrayList<TicketItem> ticketItems) {
         TicketAdapter adapter = new TicketAdapter(ticketItems, this);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(adapter);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.b.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public class WinPrizeActivity extends AppCompatActivity {
 
     private final String tag = "WinPrizeActivity";
 
-    // Accessor to the private showPrizes for other classes of this package
+    // Accessor to showPrizes for other classes of this package
     static void access$1400(WinPrizeActivity activity, ArrayList list) {
         activity.showPrizes(list);
     }
@@ -45,16 +45,16 @@ public class WinPrizeActivity extends AppCompatActivity {
         // WinPrizeResponseCallback handles the response, and the list stays empty until it calls
         // back.
         new RetrofitHelper().getRetrofit(this).create(ShopService.class).getWon()
-                .b(c.b.g.b_2.a())
-                .a(b_2.a())
-                .a(new WinPrizeResponseCallback(this));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WinPrizeResponseCallback(this));
     }
 
     /**
      * Each call sets a fresh layout manager and adapter, so a repeated call replaces the list
      * instead of appending to it.
      */
-    private void showPrizes(ArrayList<WinPrizeItem> winPrizeItems) {
+    void showPrizes(ArrayList<WinPrizeItem> winPrizeItems) {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         WinPrizeAdapter adapter = new WinPrizeAdapter(winPrizeItems, this);
         recyclerView.setAdapter(adapter);

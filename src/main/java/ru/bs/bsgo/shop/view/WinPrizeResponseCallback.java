@@ -2,7 +2,7 @@ package ru.bs.bsgo.shop.view;
 
 import android.util.Log;
 
-import c.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.google.gson.Gson;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import ru.bs.bsgo.shop.model.item.WinPrizeItem;
 
-class WinPrizeResponseCallback implements c.b.s<ResponseBody> {
+class WinPrizeResponseCallback implements io.reactivex.SingleObserver<ResponseBody> {
     final WinPrizeActivity activity;
 
     WinPrizeResponseCallback(WinPrizeActivity activity) {
@@ -25,7 +25,7 @@ class WinPrizeResponseCallback implements c.b.s<ResponseBody> {
     }
 
     @Override
-    public void a(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     @Override
@@ -37,7 +37,7 @@ class WinPrizeResponseCallback implements c.b.s<ResponseBody> {
             JSONObject jsonObject = new JSONObject(json);
             JSONArray jsonArray = jsonObject.getJSONArray("data");
             Gson gson = new Gson();
-            ArrayList<WinPrizeItem> prizes = gson.fromJson(jsonArray.toString(), new WinPrizeTypeToken(this).b());
+            ArrayList<WinPrizeItem> prizes = gson.fromJson(jsonArray.toString(), new WinPrizeTypeToken(this).getType());
             activity.showPrizes(prizes);
         } catch (IOException e) {
             e.printStackTrace();
@@ -47,7 +47,7 @@ class WinPrizeResponseCallback implements c.b.s<ResponseBody> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Log.d("WinPrizeActivity", "onError " + e.getMessage());
     }
 }

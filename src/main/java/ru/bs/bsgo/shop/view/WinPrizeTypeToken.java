@@ -1,15 +1,15 @@
 package ru.bs.bsgo.shop.view;
 
-import com.google.gson.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 import ru.bs.bsgo.shop.model.item.WinPrizeItem;
 
 /**
- * Its b() result is passed to Gson.fromJson to read a WinPrizeItem list.
+ * Its getType() result is passed to Gson.fromJson to read a WinPrizeItem list.
  */
-class WinPrizeTypeToken extends a_2<ArrayList<WinPrizeItem>> {
+class WinPrizeTypeToken extends TypeToken<ArrayList<WinPrizeItem>> {
     final WinPrizeResponseCallback callback;
 
     WinPrizeTypeToken(WinPrizeResponseCallback callback) {

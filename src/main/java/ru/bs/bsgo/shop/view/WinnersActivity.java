@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.b.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.google.gson.Gson;
 
@@ -33,7 +33,7 @@ public class WinnersActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     ProgressBar progressBar;
 
-    // Accessor to the private parseWinners for other classes of this package
+    // Accessor to parseWinners for other classes of this package
     static void access$1400(WinnersActivity activity, String s) throws JSONException {
         activity.parseWinners(s);
     }
@@ -56,9 +56,9 @@ public class WinnersActivity extends AppCompatActivity {
     private void loadWinners(int id) {
         if (id != -1) {
             new RetrofitHelper().getRetrofit(this).create(ShopService.class).getWinners(id)
-                    .b(c.b.g.b_2.a())
-                    .a(b_2.a())
-                    .a(new WinnersResponseCallback(this));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new WinnersResponseCallback(this));
         }
     }
 
@@ -66,7 +66,7 @@ public class WinnersActivity extends AppCompatActivity {
      * Expects data.challenge_prizes as an array of objects, each with prize_name, prize_image and
      * a winners array. Any absent key throws JSONException before anything is shown.
      */
-    private void parseWinners(String string) throws JSONException {
+    void parseWinners(String string) throws JSONException {
         Log.d("WinnersActivity", "json: " + string);
         ArrayList<WinnersPrizeItem> winnersPrizeItems = new ArrayList<>();
 

@@ -7,7 +7,7 @@ import ru.bs.bsgo.shop.model.item.WinnersItem;
 /**
  * Subclass that fixes the type argument ArrayList<WinnersItem>; the activity is only stored.
  */
-class WinnersPrizesTypeToken extends b.b.c.c.i<ArrayList<WinnersItem>> {
+class WinnersPrizesTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<WinnersItem>> {
     final WinnersActivity activity;
 
     WinnersPrizesTypeToken(WinnersActivity activity) {

@@ -2,7 +2,7 @@ package ru.bs.bsgo.shop.view;
 
 import android.view.View;
 
-import c.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 
@@ -10,7 +10,7 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 
-class WinnersResponseCallback implements c.b.s<ResponseBody> {
+class WinnersResponseCallback implements io.reactivex.SingleObserver<ResponseBody> {
     final WinnersActivity activity;
 
     WinnersResponseCallback(WinnersActivity activity) {
@@ -18,7 +18,7 @@ class WinnersResponseCallback implements c.b.s<ResponseBody> {
     }
 
     @Override
-    public void a(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     @Override
@@ -36,7 +36,7 @@ class WinnersResponseCallback implements c.b.s<ResponseBody> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         activity.progressBar.setVisibility(View.GONE);
     }
 }

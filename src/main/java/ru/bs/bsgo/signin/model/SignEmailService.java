@@ -1,13 +1,13 @@
 package ru.bs.bsgo.signin.model;
 
-import c.b.r;
+import io.reactivex.Single;
 
 import okhttp3.ResponseBody;
 
-import retrofit2.a.b_2;
-import retrofit2.a.d_2;
-import retrofit2.a.e_2;
-import retrofit2.a.m;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
  * Auth calls. Register and login send form fields. Each call returns the raw response body for the
@@ -15,21 +15,21 @@ import retrofit2.a.m;
  */
 public interface SignEmailService {
 
-    @d_2
-    @m("user/register/")
-    r<ResponseBody> register(
-            @b_2("email") String email,
-            @b_2("password") String password,
-            @b_2("password_confirmation") String passwordConfirmation
+    @FormUrlEncoded
+    @POST("user/register/")
+    Single<ResponseBody> register(
+            @Field("email") String email,
+            @Field("password") String password,
+            @Field("password_confirmation") String passwordConfirmation
     );
 
-    @d_2
-    @m("user/login/")
-    r<ResponseBody> login(
-            @b_2("email") String email,
-            @b_2("password") String password
+    @FormUrlEncoded
+    @POST("user/login/")
+    Single<ResponseBody> login(
+            @Field("email") String email,
+            @Field("password") String password
     );
 
-    @e_2("user/logout/")
-    r<ResponseBody> logout();
+    @GET("user/logout/")
+    Single<ResponseBody> logout();
 }

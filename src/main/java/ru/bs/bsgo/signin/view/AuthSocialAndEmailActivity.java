@@ -14,7 +14,7 @@ import b.e.a.a.g;
 
 import butterknife.ButterKnife;
 
-import c.b.r;
+import io.reactivex.Observable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -92,8 +92,8 @@ public class AuthSocialAndEmailActivity extends AppCompatActivity {
      * sign-in shows the account chooser. Both listeners only log.
      */
     private void setupGoogleSignIn(){
-        GoogleSignInOptions.Builder gsob = new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-                .a(getString(R.string.server_client_id));
+        GoogleSignInOptions.Builder gsob = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.server_client_id));
         signInClient = GoogleSignIn.getClient(this, gsob.build());
         Task<Void> signOutTask = signInClient.signOut();
         signOutTask.addOnCompleteListener(new SignOutCompleteListener(this));
@@ -106,21 +106,21 @@ public class AuthSocialAndEmailActivity extends AppCompatActivity {
         Log.d("AuthSocialAndEmail", "onActivityResult: " + requestCode);
         if (requestCode == 8877) {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
-            Log.d("AuthSocialAndEmail", "task: " + task.e() + " " + task.toString());
-            if(task.e()){
+            Log.d("AuthSocialAndEmail", "task: " + task.isSuccessful() + " " + task.toString());
+            if(task.isSuccessful()){
                 GoogleSignInAccount account = task.getResult();
-                Log.d("AuthSocialAndEmail", "id: " + account.e());
-                Log.d("AuthSocialAndEmail", "id: " + account.g());
-                Log.d("AuthSocialAndEmail", "id: " + account.f());
-                Log.d("AuthSocialAndEmail", "id: " + account.y());
-                Log.d("AuthSocialAndEmail", "id: " + account.A());
+                Log.d("AuthSocialAndEmail", "id: " + account.getId());
+                Log.d("AuthSocialAndEmail", "id: " + account.getEmail());
+                Log.d("AuthSocialAndEmail", "id: " + account.getDisplayName());
+                Log.d("AuthSocialAndEmail", "id: " + account.getGivenName());
+                Log.d("AuthSocialAndEmail", "id: " + account.getFamilyName());
                 // the credential sent to the server is not written to the log
-                Log.d("AuthSocialAndEmail", "id: " + (account.x() != null));
+                Log.d("AuthSocialAndEmail", "id: " + (account.getIdToken() != null));
 
                 TokenStore ts = new TokenStore();
-                // The value of account.x() is what goes to TokenStore.requestToken.
-                r<Token> tokenSingle = ts.requestToken(this, account.x());
-                tokenSingle.a(token -> {
+                // The value of account.getIdToken() is what goes to TokenStore.requestToken.
+                Observable<Token> tokenSingle = ts.requestToken(this, account.getIdToken());
+                tokenSingle.subscribe(token -> {
                     Log.d("AuthSocialAndEmail", "subscribe: " + (token != null));
                     // A null token re-enables the button without a message. An error also shows
                     // server_error and is reported.
@@ -133,7 +133,7 @@ public class AuthSocialAndEmailActivity extends AppCompatActivity {
                 }, e -> {
                     hideProgress();
                     Snackbar.make(signInGoogle, R.string.server_error, Snackbar.LENGTH_SHORT)
-                            .k();
+                            .show();
                     Log.d("AuthSocialAndEmail", "error: " + e.toString());
                     CrashReporter.reportProblem(this, "signInServer", e.getMessage());
                 });
@@ -142,7 +142,7 @@ public class AuthSocialAndEmailActivity extends AppCompatActivity {
             }else{
                 hideProgress();
                 Snackbar.make(signInGoogle, R.string.google_error, Snackbar.LENGTH_SHORT)
-                        .k();
+                        .show();
 
                 Log.d("AuthSocialAndEmail", "task: " + task.getException().getMessage());
                 CrashReporter.reportProblem(this, "signIn", task.getException().getMessage());

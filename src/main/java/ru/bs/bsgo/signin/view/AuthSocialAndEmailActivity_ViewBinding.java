@@ -20,11 +20,11 @@ public class AuthSocialAndEmailActivity_ViewBinding implements Unbinder {
     public AuthSocialAndEmailActivity_ViewBinding(AuthSocialAndEmailActivity target, View source) {
         this.target = target;
 
-        target.signInVkButton = Utils.b(source, R.id.signVkontakte, "field 'signInVkButton'", ConstraintLayout.class);
-        target.signInGoogle = Utils.b(source, R.id.signGoogle, "field 'signInGoogle'", ConstraintLayout.class);
-        target.signEmail = Utils.b(source, R.id.signEmail, "field 'signEmail'", ConstraintLayout.class);
-        target.progressBar = Utils.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.textViewEnter = Utils.b(source, R.id.textViewEnter, "field 'textViewEnter'", TextView.class);
+        target.signInVkButton = Utils.findRequiredViewAsType(source, R.id.signVkontakte, "field 'signInVkButton'", ConstraintLayout.class);
+        target.signInGoogle = Utils.findRequiredViewAsType(source, R.id.signGoogle, "field 'signInGoogle'", ConstraintLayout.class);
+        target.signEmail = Utils.findRequiredViewAsType(source, R.id.signEmail, "field 'signEmail'", ConstraintLayout.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.textViewEnter = Utils.findRequiredViewAsType(source, R.id.textViewEnter, "field 'textViewEnter'", TextView.class);
     }
 
     @Override

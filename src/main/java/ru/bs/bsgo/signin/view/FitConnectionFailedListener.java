@@ -18,6 +18,6 @@ class FitConnectionFailedListener implements GoogleApiClient.OnConnectionFailedL
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-        Log.d("FitSignInActivity", "conn failed: " + connectionResult.e());
+        Log.d("FitSignInActivity", "conn failed: " + connectionResult.getErrorCode());
     }
 }

@@ -19,8 +19,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.fitness.data.DataType;
 
+import ru.bs.bsgo.App;
 import ru.bs.bsgo.R;
 import ru.bs.bsgo.SplashScreen;
+import ru.bs.bsgo.utils.SettingsStore;
 
 /**
  * Asks for fitness permissions after Google sign-in. Any result, granted or refused, leads on to
@@ -45,7 +47,7 @@ public class FitSignInActivity extends AppCompatActivity {
         // The auto-managed client, id 0, follows this activity's lifecycle; connection failures go
         // to FitConnectionFailedListener.
         apiBuilder.enableAutoManage(this, 0, new FitConnectionFailedListener(this));
-        apiBuilder.a();
+        apiBuilder.build();
 
         d_2.a_2 fitnessOptionsBuilder = d_2.c();
 
@@ -78,6 +80,8 @@ public class FitSignInActivity extends AppCompatActivity {
         // splash.
         if (requestCode == 9990) {
             resetSignInButton();
+            App.getInstance().getSettings().setFitPermissionGranted(resultCode == Activity.RESULT_OK);
+            new SettingsStore(this).saveSettings();
             if (resultCode == Activity.RESULT_OK) {
                 Log.d("FitSignInActivity", "fit permission OK");
                 openSplash();

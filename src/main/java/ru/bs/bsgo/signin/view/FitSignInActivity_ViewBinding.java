@@ -18,8 +18,8 @@ public class FitSignInActivity_ViewBinding implements Unbinder {
     public FitSignInActivity_ViewBinding(FitSignInActivity target, View source) {
         this.target = target;
 
-        target.signInButton = Utils.b(source, R.id.signInButton, "field 'signInButton'", Button.class);
-        target.progressBar = Utils.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.signInButton = Utils.findRequiredViewAsType(source, R.id.signInButton, "field 'signInButton'", Button.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package ru.bs.bsgo.signin.view;
 
-import androidx.fragment.app.C;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Pages appear in the order they were added. getItem throws IndexOutOfBoundsException when i is
  * not below getCount.
  */
-public class FragmentListAdapter extends C {
+public class FragmentListAdapter extends FragmentPagerAdapter {
 
     private final List<Fragment> fragments = new ArrayList<>();
 

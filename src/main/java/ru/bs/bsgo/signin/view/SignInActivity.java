@@ -2,8 +2,7 @@ package ru.bs.bsgo.signin.view;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.Snackbar;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -20,12 +19,13 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.material.snackbar.Snackbar;
 
 import ru.bs.bsgo.R;
-import ru.bs.bsgo.report.ErrorReporter;
+import ru.bs.bsgo.helper.CrashReporter;
 import ru.bs.bsgo.signin.view.dialog.ProblemDialogFragment;
 import ru.bs.bsgo.user.UserInfo;
-import ru.bs.bsgo.user.UserTokenRequest;
+import ru.bs.bsgo.user.TokenStore;
 import ru.bs.bsgo.user.retrofit.Token;
 
 /**
@@ -59,15 +59,15 @@ public class SignInActivity extends AppCompatActivity {
         progressBar.setVisibility(View.INVISIBLE);
         // The sign-in options carry the server_client_id string.
         googleSignInClient = GoogleSignIn.getClient(this,
-                new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-                        .a(getString(R.string.server_client_id))
-                        .d());
+                new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                        .requestIdToken(getString(R.string.server_client_id))
+                        .build());
         // The outcome of this call is only logged, on success or failure, and never blocks the
         // sign-in button.
-        googleSignInClient.b().addOnCompleteListener(new OnCompleteListener<Void>() {
+        googleSignInClient.signOut().addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
-                Log.d("SignInActivity", "signOut onComplete: " + task.b());
+                Log.d("SignInActivity", "signOut onComplete: " + task.isSuccessful());
             }
         }).addOnFailureListener(new OnFailureListener() {
             @Override
@@ -105,7 +105,7 @@ public class SignInActivity extends AppCompatActivity {
             signInButton.setTextColor(getResources().getColor(R.color.secondary_text));
             // Show progress bar
             progressBar.setVisibility(View.VISIBLE);
-            Intent signInIntent = googleSignInClient.a();
+            Intent signInIntent = googleSignInClient.getSignInIntent();
             Log.d("SignInActivity", "startActivityForResult");
             // 8877 must match the request code checked in onActivityResult.
             startActivityForResult(signInIntent, 8877);
@@ -130,33 +130,33 @@ public class SignInActivity extends AppCompatActivity {
         // Other request codes get only the super call.
         if (requestCode == 8877) {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
-            Log.d("SignInActivity", "task: " + task.b() + " " + task.toString());
+            Log.d("SignInActivity", "task: " + task.isSuccessful() + " " + task.toString());
             // Signed in successfully
-            if(task.b()) {
-                // idToken.b() is what goes to the token request. Only whether it is non-null is
+            if(task.isSuccessful()) {
+                // idToken.getIdToken() is what goes to the token request. Only whether it is non-null is
                 // logged.
-                GoogleSignInAccount idToken = task.d();
-                Log.d("SignInActivity", "id: " + idToken.e());
-                Log.d("SignInActivity", "id: " + idToken.g());
-                Log.d("SignInActivity", "id: " + idToken.c());
-                Log.d("SignInActivity", "id: " + idToken.h());
-                Log.d("SignInActivity", "id: " + idToken.i());
-                Log.d("SignInActivity", "id token present: " + (idToken.b() != null));
+                GoogleSignInAccount idToken = task.getResult();
+                Log.d("SignInActivity", "id: " + idToken.getId());
+                Log.d("SignInActivity", "id: " + idToken.getEmail());
+                Log.d("SignInActivity", "id: " + idToken.getDisplayName());
+                Log.d("SignInActivity", "id: " + idToken.getGivenName());
+                Log.d("SignInActivity", "id: " + idToken.getFamilyName());
+                Log.d("SignInActivity", "id token present: " + (idToken.getIdToken() != null));
                 // Get token
                 final SignInActivity activity = this;
                 // The two lambdas receive the token or the error. Until one runs, signingIn stays
                 // false and the button stays dimmed.
-                new UserTokenRequest().requestToken(this, idToken.b())
-                        .a(token -> activity.handleToken(token),
+                new TokenStore().requestToken(this, idToken.getIdToken())
+                        .subscribe(token -> activity.handleToken(token),
                                 e -> activity.handleError(e));
             } else {
                 // The failure path re-enables sign-in before showing the message and reporting it
                 // under "signIn".
                 resetSignInState();
-                Snackbar.make(signInButton, R.string.google_error, Snackbar.LENGTH_SHORT).a();
-                Exception e = task.e();
+                Snackbar.make(signInButton, R.string.google_error, Snackbar.LENGTH_SHORT).show();
+                Exception e = task.getException();
                 Log.d("SignInActivity", "task: " + e.getMessage());
-                ErrorReporter.report(this, "signIn", e.getMessage());
+                CrashReporter.reportProblem(this, "signIn", e.getMessage());
             }
         }
     }
@@ -178,7 +178,7 @@ public class SignInActivity extends AppCompatActivity {
     private void handleError(Throwable e) {
         resetSignInState();
         Log.d("SignInActivity", "error: " + e.toString());
-        ErrorReporter.report(this, "signInServer", e.getMessage());
+        CrashReporter.reportProblem(this, "signInServer", e.getMessage());
     }
     private void openFitSignIn() {
         // finish follows so going back from FitSignInActivity does not return here.

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Runs whether the sign-out succeeded or failed, and only logs task.e().
+ * Runs whether the sign-out succeeded or failed, and only logs task.isSuccessful().
  */
 class SignOutCompleteListener implements OnCompleteListener<Void> {
 
@@ -18,6 +18,6 @@ class SignOutCompleteListener implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(Task<Void> task) {
-        Log.d("AuthSocialAndEmail", "signOut onComplete: " + task.e());
+        Log.d("AuthSocialAndEmail", "signOut onComplete: " + task.isSuccessful());
     }
 }

@@ -12,8 +12,16 @@ import com.google.android.material.snackbar.Snackbar
 
 import androidx.appcompat.app.AppCompatActivity
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+import okhttp3.MediaType
+import okhttp3.RequestBody
+
 import ru.bs.bsgo.R
 import ru.bs.bsgo.ViewIds
+import ru.bs.bsgo.profile.model.retrofit.ProfileService
+import ru.bs.bsgo.retrofit.RetrofitHelper
 
 class SignProfileInformationActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,6 +89,28 @@ class SignProfileInformationActivity : AppCompatActivity() {
 
         // The button is disabled only after both fields pass, so invalid input leaves it usable.
         disableNextButton()
+        sendProfile(name, surname)
+    }
+
+    /**
+     * Sends the name as ProfileEditActivity does (POST user/ with first_name and last_name), then
+     * goes on as Skip does; a failed request gives the button back.
+     */
+    private fun sendProfile(name: String, surname: String) {
+        findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.VISIBLE
+        val params = HashMap<String, RequestBody>()
+        params["first_name"] = RequestBody.create(MediaType.parse("text/plain"), name)
+        params["last_name"] = RequestBody.create(MediaType.parse("text/plain"), surname)
+        RetrofitHelper().getRetrofit(this)
+            .create(ProfileService::class.java)
+            .saveInfo(params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ openFitSignIn() }, {
+                findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
+                findViewById<Button>(ViewIds.buttonNext).isEnabled = true
+                showMessage(getString(R.string.server_error))
+            })
     }
 
     private fun openFitSignIn() {

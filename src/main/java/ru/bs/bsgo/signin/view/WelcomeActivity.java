@@ -1,9 +1,9 @@
 package ru.bs.bsgo.signin.view;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.util.Log;
 
 import butterknife.BindView;
@@ -22,7 +22,7 @@ public class WelcomeActivity extends AppCompatActivity {
     @BindView(R.id.viewPager)
     NoSwipePager viewPager;
 
-    private WelcomePagerAdapter pagerAdapter;
+    private FragmentListAdapter pagerAdapter;
 
 
     @Override
@@ -30,29 +30,29 @@ public class WelcomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
         ButterKnife.bind(this);
-        pagerAdapter = new WelcomePagerAdapter(getSupportFragmentManager());
+        pagerAdapter = new FragmentListAdapter(getSupportFragmentManager());
         // Pages show in the order they are added. Only the last page is created with end set to
         // true.
-        pagerAdapter.addPage(createPage(2131165417, R.string.wb1, false));
-        pagerAdapter.addPage(createPage(2131165418, R.string.wb2, false));
-        pagerAdapter.addPage(createPage(2131165419, R.string.wb3, false));
-        pagerAdapter.addPage(createPage(2131165420, R.string.wb4, false));
-        pagerAdapter.addPage(createPage(2131165421, R.string.wb5, false));
-        pagerAdapter.addPage(createPage(2131165422, R.string.wb6, true));
+        pagerAdapter.addFragment(createPage(2131165417, R.string.wb1, false));
+        pagerAdapter.addFragment(createPage(2131165418, R.string.wb2, false));
+        pagerAdapter.addFragment(createPage(2131165419, R.string.wb3, false));
+        pagerAdapter.addFragment(createPage(2131165420, R.string.wb4, false));
+        pagerAdapter.addFragment(createPage(2131165421, R.string.wb5, false));
+        pagerAdapter.addFragment(createPage(2131165422, R.string.wb6, true));
         viewPager.setAdapter(pagerAdapter);
         // The listener only logs the selected position.
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 Log.d("WelcomeActivity", "onPageSelected: " + position);
             }
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -15,8 +15,8 @@ class CountdownTicker implements Runnable {
 
     @Override
     public void run() {
-        if (owner.remaining > 0) {
-            owner.activity.counterText.setText(owner.remaining + "");
+        if (owner.counter > 0) {
+            owner.activity.counterText.setText(owner.counter + "");
             owner.activity.animateCount(1000);
         } else {
             owner.activity.counterText.setText(owner.activity.getResources().getString(R.string.go));

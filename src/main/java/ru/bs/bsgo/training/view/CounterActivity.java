@@ -18,7 +18,7 @@ import com.budiyev.android.circularprogressbar.CircularProgressBar;
 import ru.bs.bsgo.App;
 import ru.bs.bsgo.R;
 import ru.bs.bsgo.helper.AnalyticsEvents;
-import ru.bs.bsgo.training.view.helper.SoundPlayer;
+import ru.bs.bsgo.training.view.sound.SoundPlayer;
 
 /**
  * Shows a countdown, then passes the workout extras on to ExerciseActivity and finishes itself.
@@ -39,6 +39,7 @@ public class CounterActivity extends AppCompatActivity {
 	class CountdownTask extends AsyncTask {
 
 		int counter = 3;
+		final CounterActivity activity = CounterActivity.this;
 
 		void tick() {
 			runOnUiThread(new CountdownTicker(this));

@@ -28,7 +28,7 @@ import ru.bs.bsgo.training.model.itemnew.WorkoutExercise;
 import ru.bs.bsgo.training.model.itemnew.WorkoutInformation;
 import ru.bs.bsgo.training.model.itemnew.interfaceAdapter.WorkoutExerciseInterfaceAdapter;
 import ru.bs.bsgo.training.view.helper.ExerciseListener;
-import ru.bs.bsgo.training.view.helper.SoundPlayer;
+import ru.bs.bsgo.training.view.sound.SoundPlayer;
 import ru.bs.bsgo.training.view.custom.ExerciseDialogFragment;
 import ru.bs.bsgo.training.view.custom.PauseExerciseDialogFragment;
 import ru.bs.bsgo.training.view.workout.ExercisePlayer;
@@ -144,7 +144,7 @@ public class ExerciseActivity extends AppCompatActivity implements ExerciseListe
 				WorkoutExercise wE = exercises.get(exerciseIndex + 1);
 				if (App.getInstance().getSettings().isPreviewExercise() && wE instanceof Exercise) {
 					Exercise exercise = (Exercise) wE;
-					workoutTimer.prepareVideo(exercise.getVideo());
+					exercisePlayer.prepareVideo(exercise.getVideo());
 					DialogFragment exerciseFragment = new ExerciseDialogFragment();
 					Bundle args = new Bundle();
 					args.putSerializable("item", exercise);

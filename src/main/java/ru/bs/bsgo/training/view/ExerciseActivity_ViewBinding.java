@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import ru.bs.bsgo.R;
 
@@ -17,6 +17,15 @@ public class ExerciseActivity_ViewBinding implements Unbinder {
 
 		// The layout must contain R.id.constraintParent as a ConstraintLayout, because onCreate
 		// uses it right after binding.
-		target.constraintParent = c_2.b(source, R.id.constraintParent, "field 'constraintParent'", ConstraintLayout.class);
+		target.constraintParent = Utils.findRequiredViewAsType(source, R.id.constraintParent, "field 'constraintParent'", ConstraintLayout.class);
+	}
+
+	@Override
+	public void unbind() {
+		ExerciseActivity target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.constraintParent = null;
 	}
 }

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 import android.widget.VideoView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import ru.bs.bsgo.R;
 
@@ -18,12 +18,25 @@ public class VideoShowActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.videoView = c_2.b(source, R.id.videoView, "field 'videoView'", VideoView.class);
-		target.progressBar = c_2.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+		target.videoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoView'", VideoView.class);
+		target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
 		// The layout must provide videoView, progressBar and imageViewBack. The back image's view
 		// is kept in backView, and its listener forwards clicks to target.
-		view = c_2.a(source, R.id.imageViewBack, "method 'click'");
+		view = Utils.findRequiredView(source, R.id.imageViewBack, "method 'click'");
 		backView = view;
-		view.setOnClickListener(new VideoBackClickListener(this, target));
+		view.setOnClickListener(new VideoShowClickAction(this, target));
+	}
+
+	@Override
+	public void unbind() {
+		VideoShowActivity target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.videoView = null;
+		target.progressBar = null;
+
+		backView.setOnClickListener(null);
+		backView = null;
 	}
 }

@@ -29,9 +29,9 @@ class WorkoutBroadcastReceiver extends BroadcastReceiver {
             fragment.loadingLayout.setVisibility(View.GONE);
             Log.d("Workout", "broadcast received");
             fragment.refreshing = false;
-            fragment.showWorkout(fragment.repository.getWorkout());
+            fragment.fillUi(fragment.repository.getCachedWorkout());
         } else if (intent.getBooleanExtra("workout_start_loading", false)) {
-            TextView loadingInfo = fragment.g().findViewById(R.id.textViewWorkoutLoadingInfo);
+            TextView loadingInfo = fragment.getActivity().findViewById(R.id.textViewWorkoutLoadingInfo);
             loadingInfo.setText("Тренировка загружается");
         }
     }

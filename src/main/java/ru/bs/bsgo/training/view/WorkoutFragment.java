@@ -16,6 +16,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.ButterKnife;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import ru.bs.bsgo.App;
 import ru.bs.bsgo.R;
 import ru.bs.bsgo.helper.AnalyticsEvents;
@@ -62,29 +65,29 @@ public class WorkoutFragment extends Fragment {
 
 	private void openTrainChangeAd() {
 		AnalyticsEvents.logTrainerChangeScreen("currentWorkout");
-		TrainChangeAdActivity.start(g());
+		TrainChangeAdActivity.start(getActivity());
 	}
 
 	private void registerReceiver2() {
 		updateReceiver = new WorkoutBroadcastReceiver(this);
-		g().registerReceiver(updateReceiver, new IntentFilter("ru.bs.bsgo.training"));
+		getActivity().registerReceiver(updateReceiver, new IntentFilter("ru.bs.bsgo.training"));
 	}
 
 
 	@Override
-	public void Y() {
+	public void onDestroy() {
 		// The receiver exists only after registerReceiver2() has run in b(), hence the null check.
 		if (updateReceiver != null) {
-			g().unregisterReceiver(updateReceiver);
+			getActivity().unregisterReceiver(updateReceiver);
 		}
-		super.Y();
+		super.onDestroy();
 	}
 
 	@Override
-	public void da() {
-		super.da();
+	public void onResume() {
+		super.onResume();
 
-		customAdView.loadAd(g(), CustomAdView.blockId1);
+		customAdView.loadAd(getActivity(), CustomAdView.blockId1);
 
 		Log.d("work_fr", "onResume");
 	}
@@ -103,10 +106,10 @@ public class WorkoutFragment extends Fragment {
 
 			// Each load uses a new repository. The repository field is only used for the cache
 			// read in b().
-			WorkoutRepository repository = new WorkoutRepository(g());
-			repository.loadWorkout().b(c.b.g.b_2.a())
-					.a(c.b.a.b.b_2.a())
-					.a(new WorkoutLoadObserver(this));
+			WorkoutRepository repository = new WorkoutRepository(getActivity());
+			repository.getWorkoutObservable().subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(new WorkoutLoadObserver(this));
 		}
 	}
 
@@ -114,11 +117,11 @@ public class WorkoutFragment extends Fragment {
 		// workout stays null until fillUi runs, so sharing does nothing before that. Its workout
 		// information must be non-null.
 		if(workout != null){
-			Intent intent = new Intent(g(), WorkoutShareActivity.class);
+			Intent intent = new Intent(getActivity(), WorkoutShareActivity.class);
 			intent.putExtra("name", workout.getWorkoutInformation().getName());
 			intent.putExtra("url", workout.getWorkoutInformation().getImage());
 			intent.putExtra("color", workout.getWorkoutInformation().getText_share_color());
-			g().startActivity(intent);
+			getActivity().startActivity(intent);
 		}
 	}
 
@@ -131,10 +134,10 @@ public class WorkoutFragment extends Fragment {
 	}
 
 	@Override
-	public void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		Log.d("work_fr", "onActivityCreated");
-		repository = new WorkoutRepository(g());
+		repository = new WorkoutRepository(getActivity());
 		registerReceiver2();
 
 		refreshLayout.setOnRefreshListener(new WorkoutRefreshListener(this));
@@ -148,7 +151,7 @@ public class WorkoutFragment extends Fragment {
 
 		refreshWorkout();
 
-		premiumButton.updateState(g(), false);
+		premiumButton.updateState(getActivity(), false);
 	}
 
 	@Override
@@ -173,7 +176,7 @@ public class WorkoutFragment extends Fragment {
 	}
 
 	//Заполняем весь интерфейс информацией о Workout
-	private void fillUi(Workout workout) {
+	void fillUi(Workout workout) {
 		Log.d("work_fr", "fill ui");
 
 		loadingLayout.setVisibility(View.GONE);
@@ -182,7 +185,7 @@ public class WorkoutFragment extends Fragment {
 		placeholderNoInternet.setVisibility(View.GONE);
 
 
-		new WorkoutScreen(g()).fill(workout);
+		new WorkoutScreen(getActivity()).bindWorkout(workout);
 		// Kept so shareWorkout uses the workout shown last.
 		this.workout = workout;
 	}

@@ -3,11 +3,12 @@ package ru.bs.bsgo.training.view;
 import android.util.Log;
 import android.view.View;
 
-import c.b.b.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import ru.bs.bsgo.training.model.itemnew.Workout;
 
-class WorkoutLoadObserver implements c.b.p<Workout> {
+class WorkoutLoadObserver implements Observer<Workout> {
     final WorkoutFragment fragment;
 
     WorkoutLoadObserver(WorkoutFragment fragment) {
@@ -15,12 +16,12 @@ class WorkoutLoadObserver implements c.b.p<Workout> {
     }
 
     @Override
-    public void a(b_2 d) {
+    public void onSubscribe(Disposable d) {
         fragment.loadingLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(Workout i) {
+    public void onNext(Workout i) {
 
     }
 
@@ -29,7 +30,7 @@ class WorkoutLoadObserver implements c.b.p<Workout> {
      * workout is held, so a failed refresh keeps the old one shown.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Log.d("work_fr", "currentWorkout helper error: " + e.toString());
         fragment.loadingLayout.setVisibility(View.GONE);
         fragment.refreshing = false;
@@ -38,7 +39,7 @@ class WorkoutLoadObserver implements c.b.p<Workout> {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 }

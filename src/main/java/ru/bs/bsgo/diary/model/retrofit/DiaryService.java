@@ -1,16 +1,17 @@
 package ru.bs.bsgo.diary.model.retrofit;
 
-import c.b.r;
+import io.reactivex.Single;
 
 import okhttp3.ResponseBody;
 
-import retrofit2.a.e_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface DiaryService {
 
     /**
      * Returns the raw body, which the caller reads and parses.
      */
-    @e_2("user/diary/get_for_month/")
-    r<ResponseBody> getMonth(@retrofit2.a.r("date") String datestring);
+    @GET("user/diary/get_for_month/")
+    Single<ResponseBody> getMonth(@Query("date") String datestring);
 }

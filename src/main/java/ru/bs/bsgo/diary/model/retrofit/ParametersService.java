@@ -1,37 +1,37 @@
 package ru.bs.bsgo.diary.model.retrofit;
 
-import c.b.r;
+import io.reactivex.Single;
 
 import okhttp3.ResponseBody;
 
-import retrofit2.a.a_2;
-import retrofit2.a.b_2;
-import retrofit2.a.d_2;
-import retrofit2.a.e_2;
-import retrofit2.a.m;
-import retrofit2.a.q;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 public interface ParametersService {
     /**
      * The thigh argument is sent as leg. All arguments are ints, so swapping two still compiles
      * and sends the wrong values.
      */
-    @d_2
-    @m("user/parameter/")
-    r<ResponseBody> storeParameters(
-        @b_2("chest") int chest,
-        @b_2("waist") int waist,
-        @b_2("hips") int hips,
-        @b_2("leg") int thigh,
-        @b_2("weight") int weight
+    @FormUrlEncoded
+    @POST("user/parameter/")
+    Single<ResponseBody> storeParameters(
+        @Field("chest") int chest,
+        @Field("waist") int waist,
+        @Field("hips") int hips,
+        @Field("leg") int thigh,
+        @Field("weight") int weight
     );
 
     /**
      * The {date} segment and the date label must keep the same name.
      */
-    @a_2("user/parameter/{date}")
-    r<ResponseBody> delete(@q("date") String date);
+    @DELETE("user/parameter/{date}")
+    Single<ResponseBody> delete(@Path("date") String date);
 
-    @e_2("user/parameter/")
-    r<ResponseBody> getParameters();
+    @GET("user/parameter/")
+    Single<ResponseBody> getParameters();
 }

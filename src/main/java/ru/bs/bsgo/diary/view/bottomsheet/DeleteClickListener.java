@@ -14,10 +14,10 @@ class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The listener may be null, and sheet.va() runs either way.
+        // The listener may be null, and sheet.dismiss() runs either way.
         if(sheet.deleteListener != null) {
             sheet.deleteListener.onDelete(sheet.date);
         }
-        sheet.va();
+        sheet.dismiss();
     }
 }

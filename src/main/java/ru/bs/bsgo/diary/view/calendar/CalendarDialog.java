@@ -73,10 +73,10 @@ public class CalendarDialog {
         // The cast requires getGoalDays to return a HashSet. Any other collection throws
         // ClassCastException here.
         WorkoutDotDecorator workoutDecorator = new WorkoutDotDecorator((HashSet<CalendarDay>) from, activity);
-        calendarView.a(workoutDecorator);
+        calendarView.addDecorator(workoutDecorator);
 
         TodayCircleDecorator todayCircleDecorator = new TodayCircleDecorator(activity);
-        calendarView.a(todayCircleDecorator);
+        calendarView.addDecorator(todayCircleDecorator);
     }
 
     private void showDialog() {
@@ -85,12 +85,12 @@ public class CalendarDialog {
             dialog.show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.b(dialogView);
-            dialog = builder.a();
+            builder.setView(dialogView);
+            dialog = builder.create();
 
             AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
-            builder1.b(dialogView);
-            dialog = builder1.a();
+            builder1.setView(dialogView);
+            dialog = builder1.create();
             // The transparent window background lets the layout's own background show.
             dialog.getWindow()
                     .setBackgroundDrawable(new ColorDrawable(0));

@@ -21,7 +21,7 @@ class DateChangeListener implements OnDateSelectedListener {
         if(listener != null) {
             // The arguments follow the onDaySelected(dayOfMonth, month, year) order. Without a
             // listener, the dialog also stays open.
-            listener.onDaySelected(date.b(), date.c(), date.d());
+            listener.onDaySelected(date.getDay(), date.getMonth(), date.getYear());
             calendar.dialog.cancel();
         }
     }

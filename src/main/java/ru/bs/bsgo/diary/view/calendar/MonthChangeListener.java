@@ -20,7 +20,7 @@ class MonthChangeListener implements OnMonthChangedListener {
     public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
         if(listener != null) {
             // The arguments follow the onMonthSelected(year, month) order.
-            listener.onMonthSelected(date.d(), date.c());
+            listener.onMonthSelected(date.getYear(), date.getMonth());
         }
     }
 }

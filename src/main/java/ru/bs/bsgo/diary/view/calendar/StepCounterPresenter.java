@@ -63,7 +63,7 @@ public class StepCounterPresenter {
         showSteps(helper.getTodaySteps());
 
         helper.fetchSteps(Calendar.getInstance().getTimeInMillis())
-                .a(todaySteps -> {
+                .subscribe(todaySteps -> {
                     if (stepCountText != null) {
                         Log.d("steps_presenter", "from fit: "+String.valueOf(todaySteps));
                         showSteps(todaySteps);
@@ -93,7 +93,7 @@ public class StepCounterPresenter {
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
         // Without a signed-in account nothing is subscribed and neither listener runs.
         if (account != null) {
-            Log.d("steps_presenter", "account: " + account.e());
+            Log.d("steps_presenter", "account: " + account.getEmail());
             Task<Void> task = c_2.b(context, account).a(DataType.a);
             task.addOnSuccessListener(new SubscribeSuccessListener());
             task.addOnFailureListener(new SubscribeFailureListener());

@@ -94,7 +94,7 @@ public class WaterCard {
         int current = delta + diaryDayItem.getWater().getPassed();
         updateWater(current);
         DiaryHelper.addWater(activity, current);
-        int oldWaterGoal = App.getInstance().getHelper().getWaterGoal(1);
+        int oldWaterGoal = App.getInstance().getHelper().nextWaterTarget(1);
         // A reward is granted only when the new total is above the goal returned for argument 1.
         if (oldWaterGoal < current) {
             RewardHelper rewardHelper = new RewardHelper(activity);
@@ -114,7 +114,7 @@ public class WaterCard {
         animation.start();
         // The goal text is first set with the previous goal, then replaced with the goal computed
         // for the new total.
-        goal = App.getInstance().getHelper().getWaterGoal(current);
+        goal = App.getInstance().getHelper().nextWaterTarget(current);
         goalText.setText(formatLitres(goal));
     }
 
@@ -135,7 +135,7 @@ public class WaterCard {
 
     public void setup() {
         if (this.progressBar != null) {
-            goal = App.getInstance().getHelper().getWaterGoal(0);
+            goal = App.getInstance().getHelper().nextWaterTarget(0);
 
             progressBar.setMax(goal);
             String formattedGoal = formatLitres(goal);
@@ -167,7 +167,7 @@ public class WaterCard {
         }
         Gson gson = new Gson();
         String arrayString = sharedPreferences.getString(format.format(new Date()),"");
-        Type type = new HistoryIntegerListType(this).b();
+        Type type = new HistoryIntegerListType(this).getType();
         ArrayList<Integer> water = gson.fromJson(arrayString, type);
         // This class removes the key once its list empties, so a list it stored holds at least one
         // entry.
@@ -207,7 +207,7 @@ public class WaterCard {
         if (activity.getSharedPreferences("water_undo",Context.MODE_PRIVATE).contains(format.format(new Date()))){
             Gson gson = new Gson();
             String arrayString = activity.getSharedPreferences("water_undo",Context.MODE_PRIVATE).getString(format.format(new Date()),"");
-            Type type = new GoalIntegerListType(this).b();
+            Type type = new GoalIntegerListType(this).getType();
             water = gson.fromJson(arrayString, type);
         }
         water.add(delta);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.SimpleDateFormat;
@@ -28,11 +28,11 @@ public class MeasureHistoryAdapter extends RecyclerView.Adapter<MeasureHistoryAd
     private List<MeasureItem> items;
     private SimpleDateFormat dateFormat;
     Context context;
-    private n fragmentManager;
+    private FragmentManager fragmentManager;
     private ParameterBottomSheet.OnDeleteListener deleteListener;
 
     public MeasureHistoryAdapter(List<MeasureItem> items, Context ctx,
-                                 n fragmentManager, ParameterBottomSheet.OnDeleteListener deleteListener) {
+                                 FragmentManager fragmentManager, ParameterBottomSheet.OnDeleteListener deleteListener) {
         // This is a copy, so later changes to the caller's list never reach the adapter.
         this.items = new ArrayList<>(items);
         this.dateFormat = new SimpleDateFormat("dd MMM");
@@ -42,13 +42,14 @@ public class MeasureHistoryAdapter extends RecyclerView.Adapter<MeasureHistoryAd
     }
 
     /**
-     * Every row whose date matches exactly is passed to d(i), duplicates included. When nothing
+     * Every row whose date matches exactly is removed, duplicates included. When nothing
      * matches, nothing happens.
      */
     public void notifyItemForDate(long date) {
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).getDate() == date) {
-                d(i);
+                items.remove(i);
+                notifyItemRemoved(i--);
             }
         }
     }
@@ -152,7 +153,7 @@ public class MeasureHistoryAdapter extends RecyclerView.Adapter<MeasureHistoryAd
     void showEditSheet(long date) {
         ParameterBottomSheet sheet = new ParameterBottomSheet();
         sheet.setData(date, deleteListener);
-        sheet.a(fragmentManager, "ParameterBottomSheet");
+        sheet.show(fragmentManager, "ParameterBottomSheet");
     }
 
     @Override

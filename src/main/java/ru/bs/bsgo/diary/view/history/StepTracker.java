@@ -32,7 +32,7 @@ public class StepTracker {
     private void requestTodaySteps() {
         StepHelper stepHelper = new StepHelper(context);
 
-        stepHelper.fetchSteps(Calendar.getInstance().getTimeInMillis()).a(steps -> {
+        stepHelper.fetchSteps(Calendar.getInstance().getTimeInMillis()).subscribe(steps -> {
             handleSteps(steps);
         }, e -> {
 

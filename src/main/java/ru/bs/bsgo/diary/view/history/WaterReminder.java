@@ -7,6 +7,8 @@ import java.util.Calendar;
 
 import ru.bs.bsgo.App;
 import ru.bs.bsgo.R;
+import ru.bs.bsgo.diary.model.diary.item.DiaryDayItem;
+import ru.bs.bsgo.diary.sync.DiaryHelper;
 import ru.bs.bsgo.helper.WorkoutNotifications;
 import ru.bs.bsgo.utils.WaterSettings;
 
@@ -52,12 +54,9 @@ public class WaterReminder {
 
     public void checkReminder() {
         Log.d("water_service", "start: "+shouldRemind());
-        Calendar calendar = Calendar.getInstance();
-        // The per-day key is year, month and day with a 1-based month and no zero padding.
-        String key = calendar.get(Calendar.YEAR)+" "+(calendar.get(Calendar.MONTH)+1)+" "+calendar.get(Calendar.DAY_OF_MONTH);
-        boolean waterLevelComplete = context
-                .getSharedPreferences("water shared", Context.MODE_PRIVATE)
-                .getInt(key, 0) > 2000;
+        // The day's water is the one DiaryHelper stores under today's key.
+        DiaryDayItem today = DiaryHelper.loadItem(context, DiaryHelper.todayKey());
+        boolean waterLevelComplete = today != null && today.getWater().getPassed() > 2000;
         if(shouldRemind() && !waterLevelComplete) {
             sendReminder();
         }

@@ -1,20 +1,20 @@
 package ru.bs.bsgo.profile.model.retrofit;
 
-import c.b.r;
+import io.reactivex.Single;
 
 import okhttp3.ResponseBody;
 
-import retrofit2.a.e_2;
+import retrofit2.http.GET;
 
 public interface GeoService {
 
-    @e_2("vk/get_countries/")
-    r<ResponseBody> getCountry();
+    @GET("vk/get_countries/")
+    Single<ResponseBody> getCountry();
 
     /**
      * Looks up cities of one country by the typed query text.
      */
-    @e_2("vk/get_cities/")
-    r<ResponseBody> getCities(@retrofit2.a.r("country_id") int countryId, @retrofit2.a.r("q") String cityQuery);
+    @GET("vk/get_cities/")
+    Single<ResponseBody> getCities(@retrofit2.http.Query("country_id") int countryId, @retrofit2.http.Query("q") String cityQuery);
 
 }

@@ -1,6 +1,6 @@
 package ru.bs.bsgo.profile.model.retrofit;
 
-import c.b.r;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -8,28 +8,28 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import retrofit2.a.e_2;
-import retrofit2.a.j;
-import retrofit2.a.m;
-import retrofit2.a.o;
-import retrofit2.a.p;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 
 public interface ProfileService {
 
-    @e_2("user/profile/")
-    r<ResponseBody> getProfile(@retrofit2.a.r("limit") int count);
+    @GET("user/profile/")
+    Single<ResponseBody> getProfile(@retrofit2.http.Query("limit") int count);
 
-    @e_2("user/events/")
-    r<ResponseBody> getEvents(@retrofit2.a.r("limit") int count, @retrofit2.a.r("date_offset") String dateOffset);
+    @GET("user/events/")
+    Single<ResponseBody> getEvents(@retrofit2.http.Query("limit") int count, @retrofit2.http.Query("date_offset") String dateOffset);
 
-    @j
-    @m("user/")
-    r<ResponseBody> saveInfo(@p Map<String, RequestBody> params);
+    @Multipart
+    @POST("user/")
+    Single<ResponseBody> saveInfo(@PartMap Map<String, RequestBody> params);
 
     /**
      * Same path as saveInfo, plus the avatar part; used only when an avatar was picked.
      */
-    @j
-    @m("user/")
-    r<ResponseBody> saveInfoWithImage(@p Map<String, RequestBody> params, @o MultipartBody.Part avatar);
+    @Multipart
+    @POST("user/")
+    Single<ResponseBody> saveInfoWithImage(@PartMap Map<String, RequestBody> params, @Part MultipartBody.Part avatar);
 }

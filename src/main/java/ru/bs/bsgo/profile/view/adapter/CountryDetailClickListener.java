@@ -30,11 +30,11 @@ class CountryDetailClickListener implements View.OnClickListener {
         // The country is passed under the key "item". Renaming the key here or in
         // CityCountryFragment alone breaks the hand-off.
         arguments.putSerializable("item", adapter.items.get(position));
-        cityCountryFragment.m(arguments);
+        cityCountryFragment.setArguments(arguments);
 
-        FragmentTransaction ft = adapter.fragmentManager.a();
+        FragmentTransaction ft = adapter.fragmentManager.beginTransaction();
 
-        ft.b(R.id.content, cityCountryFragment);
-        ft.a();
+        ft.replace(R.id.content, cityCountryFragment);
+        ft.commit();
     }
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.google.gson.Gson;
 
@@ -55,23 +55,23 @@ public class CityPresenter {
         // Back puts a fresh CityCountryFragment into R.id.content without arguments, which returns
         // to the country step.
         parentView.findViewById(R.id.backLayout).setOnClickListener(view -> {
-            FragmentTransaction ft = fragmentManager.a();
-            ft.b(R.id.content, new CityCountryFragment());
-            ft.a();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.replace(R.id.content, new CityCountryFragment());
+            ft.commit();
         });
 
         this.searchView = parentView.findViewById(R.id.searchView);
         this.recyclerView = parentView.findViewById(R.id.recyclerViewCityCountry);
         this.progressBar = parentView.findViewById(R.id.progressBar);
 
-        GeoService geoService = new RetrofitHelper().getRetrofit(context).a(GeoService.class);
+        GeoService geoService = new RetrofitHelper().getRetrofit(context).create(GeoService.class);
 
         // An empty query loads every city of the country. The search listener later calls the same
         // endpoint with the typed text.
         geoService.getCities(selectedCountry.getId(), "")
-                .b(c.b.g.b_2.a())
-                .a(b_2.a())
-                .a(response -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     String res = response.string();
                     Log.d("CityPresenter", "response: "+res);
 
@@ -82,7 +82,7 @@ public class CityPresenter {
                     this.cities = gson
                             .fromJson(json.getJSONArray("data").toString(),
                                     new CityListTypeToken(this)
-                                            .b());
+                                            .getType());
 
                     showCities(this.cities);
 

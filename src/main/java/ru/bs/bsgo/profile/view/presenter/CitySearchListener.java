@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.SearchView;
 
-import c.b.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.google.gson.Gson;
 
@@ -40,12 +40,12 @@ class CitySearchListener implements SearchView.OnQueryTextListener {
     public boolean onQueryTextChange(String queryText) {
         Log.d("CityPresenter", "search: "+queryText);
 
-        GeoService geoService = new RetrofitHelper().getRetrofit(presenter.activity).a(GeoService.class);
+        GeoService geoService = new RetrofitHelper().getRetrofit(presenter.activity).create(GeoService.class);
 
         geoService.getCities(this.cityId, queryText)
-                .b(c.b.g.b_2.a())
-                .a(b_2.a())
-                .a(response -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                             String res = response.string();
                             Log.d("CityPresenter", "response: "+res);
 
@@ -56,7 +56,7 @@ class CitySearchListener implements SearchView.OnQueryTextListener {
                             presenter.cities = gson
                                     .fromJson(json.getJSONArray("data").toString(),
                                             new CitySearchTypeToken(this)
-                                                    .b());
+                                                    .getType());
 
                             presenter.showCities(presenter.cities);
                         }, throwable -> {

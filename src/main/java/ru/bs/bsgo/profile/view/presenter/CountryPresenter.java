@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.google.gson.Gson;
 
@@ -53,12 +53,12 @@ public class CountryPresenter {
         this.recyclerView = parentView.findViewById(R.id.recyclerViewCityCountry);
         this.progressBar = parentView.findViewById(R.id.progressBar);
 
-        GeoService geoService = new RetrofitHelper().getRetrofit(context).a(GeoService.class);
+        GeoService geoService = new RetrofitHelper().getRetrofit(context).create(GeoService.class);
 
         geoService.getCountry()
-                .b(c.b.g.b_2.a())
-                .a(b_2.a())
-                .a(response -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     String res = response.string();
                     Log.d("CountryPresenter", "response: "+res);
 
@@ -70,7 +70,7 @@ public class CountryPresenter {
                     this.countries = gson
                             .fromJson(json.getJSONArray("data").toString(),
                                         new CountryListTypeToken(this)
-                                        .b());
+                                        .getType());
 
                     showCountries(this.countries);
 

@@ -3,9 +3,9 @@ package ru.bs.bsgo.settings.model.retrofit;
 import android.app.Activity;
 import android.content.Context;
 
-import c.b.g.b_2;
-import c.b.l;
-import c.b.m;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.schedulers.Schedulers;
 
 import com.google.gson.Gson;
 
@@ -36,21 +36,21 @@ public class FaqRepository {
         gson = new Gson();
     }
 
-    public l<List<FaqResource>> observeFaq() {
-        return l.a(new FaqSubscriber(this));
+    public Observable<List<FaqResource>> observeFaq() {
+        return Observable.create(new FaqSubscriber(this));
     }
 
     /**
      * On success the listener first gets the parsed list, then a call with no argument. On error
      * it gets only the no-argument call, and no list is sent.
      */
-    void fetchFaq(m<List<FaqResource>> listener) {
+    void fetchFaq(ObservableEmitter<List<FaqResource>> listener) {
         new RetrofitHelper()
                 .getRetrofit(activity)
-                .a(FaqService.class)
+                .create(FaqService.class)
                 .getFAQ()
-                .b(b_2.a())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         responseBody -> {
                             String response = responseBody.string();
                             // Parsing happens before the empty check. A body that is not valid
@@ -60,11 +60,11 @@ public class FaqRepository {
                             if(response!=null && !response.isEmpty()) {
                                 saveFaq(response);
                             }
-                            listener.a(resList);
-                            listener.a();
+                            listener.onNext(resList);
+                            listener.onComplete();
                         },
                         throwable -> {
-                            listener.a();
+                            listener.onComplete();
                         }
                 );
     }

@@ -1,6 +1,6 @@
 package ru.bs.bsgo.settings.model.retrofit;
 
-import c.b.l;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -11,5 +11,5 @@ import retrofit2.http.GET;
  */
 public interface FaqService {
     @GET("faqs/")
-    l<ResponseBody> getFAQ();
+    Observable<ResponseBody> getFAQ();
 }

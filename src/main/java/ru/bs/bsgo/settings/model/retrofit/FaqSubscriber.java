@@ -1,7 +1,7 @@
 package ru.bs.bsgo.settings.model.retrofit;
 
-import c.b.m;
-import c.b.n;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import ru.bs.bsgo.settings.model.item.FaqResource;
  * Passes the emitter it receives straight to FaqRepository.fetchFaq. It keeps no state besides the
  * owner.
  */
-class FaqSubscriber implements n<List<FaqResource>> {
+class FaqSubscriber implements ObservableOnSubscribe<List<FaqResource>> {
 
     final FaqRepository owner;
 
@@ -20,7 +20,7 @@ class FaqSubscriber implements n<List<FaqResource>> {
     }
 
     @Override
-    public void a(m<List<FaqResource>> emitter) {
+    public void subscribe(ObservableEmitter<List<FaqResource>> emitter) {
         owner.fetchFaq(emitter);
     }
 }

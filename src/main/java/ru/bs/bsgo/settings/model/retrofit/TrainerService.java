@@ -1,6 +1,6 @@
 package ru.bs.bsgo.settings.model.retrofit;
 
-import c.b.r;
+import io.reactivex.Single;
 
 import okhttp3.ResponseBody;
 
@@ -15,15 +15,15 @@ public interface TrainerService {
      * Both reads are plain GETs; id fills the {id} path segment.
      */
     @GET("workout/trainers")
-    r<ResponseBody> getTrainersList();
+    Single<ResponseBody> getTrainersList();
 
     @GET("workout/trainer/{id}/data")
-    r<ResponseBody> getTrainerInfo(@Path("id") int id);
+    Single<ResponseBody> getTrainerInfo(@Path("id") int id);
 
     /**
      * The chosen trainer is posted as the form field trainer_id.
      */
     @POST("user/trainer/")
     @FormUrlEncoded
-    r<ResponseBody> changeTrainer(@Field("trainer_id")int id);
+    Single<ResponseBody> changeTrainer(@Field("trainer_id")int id);
 }

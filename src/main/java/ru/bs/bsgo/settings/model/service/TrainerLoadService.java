@@ -9,7 +9,7 @@ import android.os.IBinder;
 import android.os.SystemClock;
 import android.util.Log;
 
-import androidx.core.app.m;
+import androidx.core.app.NotificationCompat;
 
 import ru.bs.bsgo.helper.WorkoutNotifications;
 import ru.bs.bsgo.settings.model.item.TrainerFilesItem;
@@ -29,7 +29,7 @@ public class TrainerLoadService extends Service {
     private final int notificationId = 9;
     private Context context;
     private NotificationManager notificationManager;
-    private m.d_2 notificationBuilder;
+    private NotificationCompat.Builder notificationBuilder;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -66,7 +66,7 @@ public class TrainerLoadService extends Service {
         notificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
         // Progress updates reuse notificationId, so they replace this notification instead of
         // adding new ones.
-        startForeground(notificationId, notificationBuilder.a());
+        startForeground(notificationId, notificationBuilder.build());
         // Each start command runs a new task, which deletes both folders again before fetching.
         new LoadTask().execute(trainerFilesItem);
     }
@@ -82,8 +82,8 @@ public class TrainerLoadService extends Service {
             super.onProgressUpdate(values);
             Log.d("TrainerLoadService", "progress: " + values[0]);
             // values[0] is the running count of fetched files, from 1 up to fileCount.
-            notificationBuilder.a(fileCount, values[0], false);
-            notificationManager.notify(notificationId, notificationBuilder.a());
+            notificationBuilder.setProgress(fileCount, values[0], false);
+            notificationManager.notify(notificationId, notificationBuilder.build());
         }
 
         @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.res.AssetManager;
 import android.os.Bundle;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
@@ -14,7 +14,7 @@ import java.io.InputStreamReader;
 
 import ru.bs.bsgo.R;
 
-public class RulesAndConfActivity extends l {
+public class RulesAndConfActivity extends AppCompatActivity {
 
     /**
      * The whole file contents travel in the "text" extra, so the intent grows with the asset.
@@ -87,6 +87,6 @@ public class RulesAndConfActivity extends l {
         // The layout must be set first so the views named in RulesAndConfActivity_ViewBinding
         // exist.
         setContentView(R.layout.activity_rules_and_conf);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 }

@@ -23,13 +23,28 @@ public class RulesAndConfActivity_ViewBinding implements Unbinder {
      */
     public RulesAndConfActivity_ViewBinding(RulesAndConfActivity activity, View contentView) {
         target = activity;
-        backView = butterknife.a.c_2.a(contentView, R.id.imageViewBack, "method 'backClicked'");
+        backView = butterknife.internal.Utils.findRequiredView(contentView, R.id.imageViewBack, "method 'backClicked'");
         backView.setOnClickListener(new RulesBackClickListener(this, activity));
-        confView = butterknife.a.c_2.a(contentView, R.id.textViewConf, "method 'confClicked'");
+        confView = butterknife.internal.Utils.findRequiredView(contentView, R.id.textViewConf, "method 'confClicked'");
         confView.setOnClickListener(new RulesConfClickListener(this, activity));
-        offerView = butterknife.a.c_2.a(contentView, R.id.textViewOffer, "method 'offerClicked'");
+        offerView = butterknife.internal.Utils.findRequiredView(contentView, R.id.textViewOffer, "method 'offerClicked'");
         offerView.setOnClickListener(new RulesOfferClickListener(this, activity));
-        eventView = butterknife.a.c_2.a(contentView, R.id.textviewEvent, "method 'eventClicked'");
+        eventView = butterknife.internal.Utils.findRequiredView(contentView, R.id.textviewEvent, "method 'eventClicked'");
         eventView.setOnClickListener(new RulesEventClickListener(this, activity));
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+
+        backView.setOnClickListener(null);
+        backView = null;
+        confView.setOnClickListener(null);
+        confView = null;
+        offerView.setOnClickListener(null);
+        offerView = null;
+        eventView.setOnClickListener(null);
+        eventView = null;
     }
 }

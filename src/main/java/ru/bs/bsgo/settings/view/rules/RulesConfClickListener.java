@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Sends a tap on textViewConf to confClicked, which opens the policy text.
  */
-class RulesConfClickListener extends butterknife.a.b_2 {
+class RulesConfClickListener extends butterknife.internal.DebouncingOnClickListener {
     final RulesAndConfActivity_ViewBinding binding;
     final RulesAndConfActivity activity;
 
@@ -15,7 +15,7 @@ class RulesConfClickListener extends butterknife.a.b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.confClicked();
     }
 }

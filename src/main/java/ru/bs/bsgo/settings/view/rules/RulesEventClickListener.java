@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Sends a tap on textviewEvent to eventClicked, which opens the event text.
  */
-class RulesEventClickListener extends butterknife.a.b_2 {
+class RulesEventClickListener extends butterknife.internal.DebouncingOnClickListener {
     final RulesAndConfActivity_ViewBinding binding;
     final RulesAndConfActivity activity;
 
@@ -15,7 +15,7 @@ class RulesEventClickListener extends butterknife.a.b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.eventClicked();
     }
 }

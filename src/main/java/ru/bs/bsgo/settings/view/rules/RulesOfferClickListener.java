@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Sends a tap on textViewOffer to offerClicked, which opens the offer text.
  */
-class RulesOfferClickListener extends butterknife.a.b_2 {
+class RulesOfferClickListener extends butterknife.internal.DebouncingOnClickListener {
     final RulesAndConfActivity_ViewBinding binding;
     final RulesAndConfActivity activity;
 
@@ -15,7 +15,7 @@ class RulesOfferClickListener extends butterknife.a.b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.offerClicked();
     }
 }

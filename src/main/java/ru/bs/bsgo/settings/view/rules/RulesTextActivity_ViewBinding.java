@@ -18,8 +18,19 @@ public class RulesTextActivity_ViewBinding implements Unbinder {
      */
     public RulesTextActivity_ViewBinding(RulesTextActivity activity, View contentView) {
         target = activity;
-        activity.textViewText = butterknife.a.c_2.b(contentView, R.id.textViewText, "field 'textViewText'", TextView.class);
-        backView = butterknife.a.c_2.a(contentView, R.id.imageViewBack, "method 'backClicked'");
+        activity.textViewText = butterknife.internal.Utils.findRequiredViewAsType(contentView, R.id.textViewText, "field 'textViewText'", TextView.class);
+        backView = butterknife.internal.Utils.findRequiredView(contentView, R.id.imageViewBack, "method 'backClicked'");
         backView.setOnClickListener(new RulesTextBackClickListener(this, activity));
+    }
+
+    @Override
+    public void unbind() {
+        RulesTextActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.textViewText = null;
+        backView.setOnClickListener(null);
+        backView = null;
     }
 }

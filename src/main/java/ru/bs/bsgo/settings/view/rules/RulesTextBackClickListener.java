@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Sends a tap on the text screen's back image to RulesTextActivity.backClicked.
  */
-class RulesTextBackClickListener extends butterknife.a.b_2 {
+class RulesTextBackClickListener extends butterknife.internal.DebouncingOnClickListener {
     final RulesTextActivity_ViewBinding binding;
     final RulesTextActivity activity;
 
@@ -15,7 +15,7 @@ class RulesTextBackClickListener extends butterknife.a.b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.backClicked();
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.material.bottomsheet.j;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -16,7 +16,7 @@ import java.util.Calendar;
 import ru.bs.bsgo.R;
 import ru.bs.bsgo.utils.WaterSettings;
 
-public class WaterSettingsSheet extends j {
+public class WaterSettingsSheet extends BottomSheetDialogFragment {
 
     TextView startTimeView;
 
@@ -33,14 +33,14 @@ public class WaterSettingsSheet extends j {
     long endTimeMillis = 0L;
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         final View inflate = layoutInflater.inflate(R.layout.water_settings_bottom_sheet, viewGroup, false);
         startTimeView = (TextView) inflate.findViewById(R.id.textViewStartTime);
         endTimeView = (TextView) inflate.findViewById(R.id.textViewEndTime);
         saveView = (TextView) inflate.findViewById(R.id.textViewSave);
         // The stored values replace the zero defaults before the labels are first filled.
-        startTimeMillis = WaterSettings.getWaterStart(g());
-        endTimeMillis = WaterSettings.getWaterEnd(g());
+        startTimeMillis = WaterSettings.getWaterStart(getActivity());
+        endTimeMillis = WaterSettings.getWaterEnd(getActivity());
         startTimeView.setText(formatTime(startTimeMillis));
         endTimeView.setText(formatTime(endTimeMillis));
         startTimeView.setOnClickListener(new StartTimeClickListener(this));
@@ -62,11 +62,11 @@ public class WaterSettingsSheet extends j {
 
     final void showStartTimePicker() {
         // The final true gives a 24-hour picker, matching the "HH:mm" labels.
-        new TimePickerDialog(g(), new StartTimeSetListener(this), hoursOf(startTimeMillis), minutesOf(startTimeMillis), true).show();
+        new TimePickerDialog(getActivity(), new StartTimeSetListener(this), hoursOf(startTimeMillis), minutesOf(startTimeMillis), true).show();
     }
 
     final void showEndTimePicker() {
-        new TimePickerDialog(g(), new EndTimeSetListener(this), hoursOf(endTimeMillis), minutesOf(endTimeMillis), true).show();
+        new TimePickerDialog(getActivity(), new EndTimeSetListener(this), hoursOf(endTimeMillis), minutesOf(endTimeMillis), true).show();
     }
 
     // The end time must be at least one hour after the start time
@@ -75,11 +75,11 @@ public class WaterSettingsSheet extends j {
         // rejected too. A gap of exactly one hour passes.
         if (endTimeMillis - startTimeMillis < 3600000L) {
             // On rejection nothing is stored and the sheet stays open.
-            Toast.makeText(g(), "Данные введены не верно", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Данные введены не верно", Toast.LENGTH_SHORT).show();
         } else {
-            WaterSettings.setWaterEnd(g(), endTimeMillis);
-            WaterSettings.setWaterStart(g(), startTimeMillis);
-            va();
+            WaterSettings.setWaterEnd(getActivity(), endTimeMillis);
+            WaterSettings.setWaterStart(getActivity(), startTimeMillis);
+            dismiss();
         }
     }
 

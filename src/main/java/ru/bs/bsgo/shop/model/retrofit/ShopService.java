@@ -1,6 +1,6 @@
 package ru.bs.bsgo.shop.model.retrofit;
 
-import c.b.r;
+import io.reactivex.Single;
 
 import okhttp3.ResponseBody;
 
@@ -10,14 +10,14 @@ import retrofit2.http.Path;
 public interface ShopService {
 
     @GET("challenge/")
-    r<ResponseBody> getShopInfo();
+    Single<ResponseBody> getShopInfo();
 
     @GET("user/prize/")
-    r<ResponseBody> getWon();
+    Single<ResponseBody> getWon();
 
     /**
      * WinnersActivity never calls this with -1, its value for an absent extra.
      */
     @GET("challenge/{id}")
-    r<ResponseBody> getWinners(@Path("id") int id);
+    Single<ResponseBody> getWinners(@Path("id") int id);
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,11 +29,11 @@ import ru.bs.bsgo.shop.model.item.PrizeItem;
 public class GiveawayAdapter extends RecyclerView.Adapter<GiveawayAdapter.GiveawayViewHolder> {
 
     Context context;
-    n fragmentManager;
+    FragmentManager fragmentManager;
     private ArrayList<GiveawayItem> giveaways;
     private boolean isActive;
 
-    public GiveawayAdapter(ArrayList<GiveawayItem> giveaways, Context context, boolean isActive, n fragmentManager) {
+    public GiveawayAdapter(ArrayList<GiveawayItem> giveaways, Context context, boolean isActive, FragmentManager fragmentManager) {
         // Copies the list, so later changes to the caller's list don't reach the adapter.
         this.giveaways = new ArrayList<>(giveaways);
         this.context = context;

@@ -16,6 +16,6 @@ class MoreInfoClickListener implements View.OnClickListener {
         // Gives a new GiveawayInfoFragment the adapter's fragmentManager and the tag
         // "BottomSheetGiveawayInfo"; no giveaway data goes with it.
         GiveawayInfoFragment giveawayInfoFragment = new GiveawayInfoFragment();
-        giveawayInfoFragment.a(adapter.fragmentManager, "BottomSheetGiveawayInfo");
+        giveawayInfoFragment.show(adapter.fragmentManager, "BottomSheetGiveawayInfo");
     }
 }

@@ -1,24 +1,24 @@
 package ru.bs.bsgo.training.model.retrofit;
 
-import c.b.r;
+import io.reactivex.Single;
 
 import okhttp3.ResponseBody;
 
-import retrofit2.a.b_2;
-import retrofit2.a.d_2;
-import retrofit2.a.e_2;
-import retrofit2.a.m;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
  * Both calls return the raw ResponseBody, so callers parse the response themselves.
  */
 public interface WorkoutService {
-	@e_2("workout/")
-	r<ResponseBody> getWorkout();
+	@GET("workout/")
+	Single<ResponseBody> getWorkout();
 
-	@d_2
-	@m("user/like/")
-	r<ResponseBody> like(@b_2("item_id") int itemId,
-																	 @b_2("type_slug") String typeSlug,
-																	 @b_2("like") int like);
+	@FormUrlEncoded
+	@POST("user/like/")
+	Single<ResponseBody> like(@Field("item_id") int itemId,
+																	 @Field("type_slug") String typeSlug,
+																	 @Field("like") int like);
 }

@@ -7,7 +7,7 @@ import java.util.Date;
 
 import ru.bs.bsgo.App;
 import ru.bs.bsgo.R;
-import ru.bs.bsgo.training.view.helper.SoundPlayer;
+import ru.bs.bsgo.training.view.sound.SoundPlayer;
 
 /**
  * Countdown callback bound to one WorkoutTimer; each tick updates the owner's state and view.
@@ -35,7 +35,7 @@ class CountDownTick extends CountDownTimer {
 	@Override
 	public void onFinish() {
 		if (owner.listener != null) {
-			owner.listener.onTimerFinished();
+			owner.listener.onExerciseFinished();
 		}
 		this.owner.timer.cancel();
 	}

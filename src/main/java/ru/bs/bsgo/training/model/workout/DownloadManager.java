@@ -2,8 +2,9 @@ package ru.bs.bsgo.training.model.workout;
 
 import android.content.Context;
 
-import c.b.g.b_2;
-import c.b.r;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,23 +20,23 @@ public class DownloadManager {
 	 * Starts count workers on one queue. Because they share the items, count limits parallel
 	 * downloads, not the total.
 	 */
-	public r<List<Boolean>> downloadAll(
+	public Single<List<Boolean>> downloadAll(
 		final DownloadQueue queue,
 		int count) {
-		return c.b.l.a(this.buildDownloads(queue, count))
-			.a(downloads -> downloads.a(b_2.a())).f();
+		return Observable.fromIterable(this.buildDownloads(queue, count))
+			.flatMap(downloads -> downloads.observeOn(Schedulers.io())).toList();
 	}
 
-	private List<c.b.l<Boolean>> buildDownloads(final DownloadQueue queue, int count) {
-		List<c.b.l<Boolean>> result = new ArrayList<>();
+	private List<Observable<Boolean>> buildDownloads(final DownloadQueue queue, int count) {
+		List<Observable<Boolean>> result = new ArrayList<>();
 		// A count of zero or less builds no workers.
 		for (int i = 0; i < count; i++) {
-			result.add(this.downloadObservable(queue).b(b_2.a()));
+			result.add(this.downloadObservable(queue).subscribeOn(Schedulers.io()));
 		}
 		return result;
 	}
 
-	private c.b.l<Boolean> downloadObservable(final DownloadQueue queue) {
-		return c.b.l.a(new DownloadSubscriber(this, queue));
+	private Observable<Boolean> downloadObservable(final DownloadQueue queue) {
+		return Observable.create(new DownloadSubscriber(this, queue));
 	}
 }

@@ -2,6 +2,9 @@ package ru.bs.bsgo.training.model.workout;
 
 import android.util.Log;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 import ru.bs.bsgo.training.model.filecache.FileCache;
 import ru.bs.bsgo.training.model.itemnew.WorkoutDownloadingItem;
 
@@ -9,12 +12,12 @@ import ru.bs.bsgo.training.model.itemnew.WorkoutDownloadingItem;
  * Worker that drains the shared queue until it is empty. Several can run on one queue because
  * poll() is synchronized.
  */
-class DownloadSubscriber implements c.b.n<Boolean> {
+class DownloadSubscriber implements ObservableOnSubscribe<Boolean> {
 	final DownloadQueue queue;
 	final DownloadManager manager;
 
 	@Override
-	public void a(c.b.m<Boolean> emitter) {
+	public void subscribe(ObservableEmitter<Boolean> emitter) {
 		Log.d("urlStorage", "thread started");
 		WorkoutDownloadingItem item;
 
@@ -23,8 +26,8 @@ class DownloadSubscriber implements c.b.n<Boolean> {
 			new FileCache().fetch(item.getFolder(), item.getUrl(), manager.context);
 		}
 		Log.d("urlStorage", "thread completed: " + emitter.hashCode());
-		emitter.a(true);
-		emitter.a();
+		emitter.onNext(true);
+		emitter.onComplete();
 	}
 
 	DownloadSubscriber(DownloadManager manager, DownloadQueue queue) {

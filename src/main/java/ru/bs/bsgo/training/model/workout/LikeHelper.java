@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.ImageView;
 
-import c.b.g.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import ru.bs.bsgo.helper.RateAppDialog;
 import ru.bs.bsgo.retrofit.RetrofitHelper;
@@ -50,7 +50,7 @@ public class LikeHelper {
      */
     private void sendLike(boolean value) {
         updateButtons(value);
-        new RetrofitHelper().getRetrofit(context).a(WorkoutService.class).like(workoutId, "workout", value ? 1 : 0).b(b_2.a()).a(body -> {
+        new RetrofitHelper().getRetrofit(context).create(WorkoutService.class).like(workoutId, "workout", value ? 1 : 0).subscribeOn(Schedulers.io()).subscribe(body -> {
             Log.d("LikeHelper", "like response: " + body.string());
         }, throwable -> {
             Log.d("LikeHelper", "like error: " + throwable.toString());

@@ -13,6 +13,7 @@ import java.util.Map;
 
 import ru.bs.bsgo.steps.StepHelper;
 import ru.bs.bsgo.reward.RewardHelper;
+import ru.bs.bsgo.reward.RewardStepItem;
 import ru.bs.bsgo.reward.RewardWorkoutItem;
 import ru.bs.bsgo.reward.StepQueue;
 
@@ -69,10 +70,10 @@ public class UnsentWorkoutStore {
 
             // Steps up to now are added to the step queue, then the whole queue is resent. Errors
             // are ignored.
-            new StepHelper(context).fetchSteps(Calendar.getInstance().getTimeInMillis()).a(steps -> {
+            new StepHelper(context).fetchSteps(Calendar.getInstance().getTimeInMillis()).subscribe(steps -> {
                 if (steps > 0) {
                     StepQueue.addToQueue(steps, context, Calendar.getInstance().getTimeInMillis());
-                    ArrayList<RewardWorkoutItem> stepList = new ArrayList<>(StepQueue.getList(context));
+                    ArrayList<RewardStepItem> stepList = new ArrayList<>(StepQueue.getList(context));
                     if (!stepList.isEmpty())
                         new RewardHelper(context).stepReward(stepList, "unsent");
                 }

@@ -24,8 +24,8 @@ import ru.bs.bsgo.App;
 import ru.bs.bsgo.R;
 import ru.bs.bsgo.training.model.filecache.FileCache;
 import ru.bs.bsgo.training.model.itemnew.Exercise;
-import ru.bs.bsgo.training.view.activity.ExerciseListener;
-import ru.bs.bsgo.training.view.activity.SoundPlayer;
+import ru.bs.bsgo.training.view.helper.ExerciseListener;
+import ru.bs.bsgo.training.view.sound.SoundPlayer;
 
 /**
  * Full-screen pre-exercise dialog: shows the name, loops the cached video and counts 5 down to 0
@@ -167,7 +167,7 @@ public class ExerciseDialogFragment extends DialogFragment {
                 .setDuration(100)
                 .start();
         if (activityListener != null)
-            activityListener.onExerciseDialogDismissed();
+            activityListener.nextExercise();
 
         getDialog().cancel();
     }

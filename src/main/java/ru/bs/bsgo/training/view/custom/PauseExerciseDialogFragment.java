@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import ru.bs.bsgo.R;
-import ru.bs.bsgo.training.view.activity.ExerciseListener;
+import ru.bs.bsgo.training.view.helper.ExerciseListener;
 
 /**
  * Full-screen pause overlay with finish and resume buttons. The hosting activity must implement

@@ -5,7 +5,7 @@ import android.view.View;
 import ru.bs.bsgo.App;
 import ru.bs.bsgo.R;
 import ru.bs.bsgo.training.model.snapshot.WorkoutStorage;
-import ru.bs.bsgo.training.view.activity.SoundPlayer;
+import ru.bs.bsgo.training.view.sound.SoundPlayer;
 
 /**
  * Ends the workout from the pause screen rather than resuming it.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import ru.bs.bsgo.App;
 import ru.bs.bsgo.R;
-import ru.bs.bsgo.training.view.activity.SoundPlayer;
+import ru.bs.bsgo.training.view.sound.SoundPlayer;
 
 class PauseResumeClickListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ class PauseResumeClickListener implements View.OnClickListener {
             new SoundPlayer(pauseDialog.getActivity()).play(R.raw.end_pause);
         // The activity is told to resume before the dialog closes. activityListener is set in
         // onCreateView, which runs before any tap.
-        pauseDialog.activityListener.onWorkoutResumed();
+        pauseDialog.activityListener.resumeWorkout();
         pauseDialog.getDialog().cancel();
     }
 }

@@ -3,9 +3,9 @@ package ru.bs.bsgo.diary.view.calendar.decorator;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import com.prolificinteractive.materialcalendarview.c_2;
-import com.prolificinteractive.materialcalendarview.i;
-import com.prolificinteractive.materialcalendarview.j;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
 import java.util.HashSet;
 
@@ -15,26 +15,26 @@ import ru.bs.bsgo.R;
  * Marks every day held in the given set. The set is kept as passed, not copied, so the caller and
  * this decorator share it.
  */
-public class WorkoutDotDecorator implements i {
+public class WorkoutDotDecorator implements DayViewDecorator {
 
-    private HashSet<c_2> dates;
+    private HashSet<CalendarDay> dates;
     private Context context;
     private Drawable drawable;
 
-    public WorkoutDotDecorator(HashSet<c_2> hashSet, Context context){
+    public WorkoutDotDecorator(HashSet<CalendarDay> hashSet, Context context){
         this.dates = hashSet;
         this.context = context;
         this.drawable = context.getResources().getDrawable(R.drawable.calendar_decorator_workout, null);
     }
 
     @Override
-    public boolean a(c_2 day) {
+    public boolean shouldDecorate(CalendarDay day) {
         return dates.contains(day);
     }
 
     @Override
-    public void a(j facade) {
-        facade.a(new com.prolificinteractive.materialcalendarview.b.a_2(7.0F,
+    public void decorate(DayViewFacade facade) {
+        facade.addSpan(new com.prolificinteractive.materialcalendarview.spans.DotSpan(7.0F,
                 context.getResources().getColor(R.color.green_calendar)));
     }
 }

@@ -2,14 +2,15 @@ package ru.bs.bsgo.diary.view.calendar.measures;
 
 import android.view.View;
 
-import c.b.p;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Collections;
 import java.util.List;
 
 import ru.bs.bsgo.diary.model.diary.item.MeasureItem;
 
-class MeasureObserver implements p<List<MeasureItem>> {
+class MeasureObserver implements Observer<List<MeasureItem>> {
 
     final MeasuresCard view;
 
@@ -19,7 +20,7 @@ class MeasureObserver implements p<List<MeasureItem>> {
 
 
     @Override
-    public void a(List<MeasureItem> items) {
+    public void onNext(List<MeasureItem> items) {
         if (items.size() > 1) {
             view.placeholderLayout.setVisibility(View.GONE);
             view.measuresLayout.setVisibility(View.VISIBLE);
@@ -37,7 +38,7 @@ class MeasureObserver implements p<List<MeasureItem>> {
 
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         view.measuresLayout.setVisibility(View.GONE);
         view.placeholderLayout.setVisibility(View.VISIBLE);
         view.progressBar.setVisibility(View.INVISIBLE);
@@ -45,16 +46,16 @@ class MeasureObserver implements p<List<MeasureItem>> {
 
 
     /**
-     * The progress bar is hidden here and in the Throwable overload, not when items arrive.
+     * The progress bar is hidden here and in onError, not when items arrive.
      */
     @Override
-    public void a() {
+    public void onComplete() {
         view.progressBar.setVisibility(View.INVISIBLE);
     }
 
 
     @Override
-    public void a(c.b.b.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 }

@@ -52,7 +52,7 @@ public class MeasuresCard {
     }
 
     public void load(){
-        repository.fetchMeasures().a(new MeasureObserver(this));
+        repository.fetchMeasures().subscribe(new MeasureObserver(this));
     }
 
     /**

@@ -59,8 +59,8 @@ class WorkoutExerciseInterfaceAdapter : JsonDeserializer<Any>, JsonSerializer<An
         if (!expectedClass.isAssignableFrom(objectClass)) {
             throw JsonParseException("Class $name is not a subtype of ${expectedClass.name}")
         }
-        // The whole object is handed on, not its DATA member.
-        return jsonDeserializationContext.deserialize(jsonObject, objectClass)
+        // serialize wraps the item's fields in DATA; an item without the wrapper is read whole.
+        return jsonDeserializationContext.deserialize(jsonObject.get(DATA) ?: jsonObject, objectClass)
     }
 
     @Throws(JsonParseException::class)

@@ -1,0 +1,187 @@
+// Stand-in for play-services-fitness Fitness (obfuscated name c_2): not served. Its APIs connect
+// at once without Google Play services; its clients are this folder's stand-ins. The fitness
+// permission lives, as on a device, in the scopes of the Google account that the served
+// GoogleSignIn stores; setPermissionForTest grants or refuses it.
+package b.b.a.a.c;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.IAccountAccessor;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.FileDescriptor;
+import java.io.PrintWriter;
+import java.util.Set;
+
+public final class c_2 {
+
+    /** RECORDING_API */
+    public static final Api<Api.ApiOptions.NoOptions> c = api("Fitness.RECORDING_API");
+    /** HISTORY_API */
+    public static final Api<Api.ApiOptions.NoOptions> g = api("Fitness.HISTORY_API");
+
+    private c_2() {
+    }
+
+    /** getHistoryClient(context, account) */
+    public static g a(Context context, GoogleSignInAccount account) {
+        return new g(account);
+    }
+
+    /** getRecordingClient(context, account) */
+    public static RecordingClient b(Context context, GoogleSignInAccount account) {
+        return new RecordingClient();
+    }
+
+    /**
+     * Test only: answers the fitness permission request as a user would. Stores the last signed-in
+     * Google account (a default one when there is none) with the fitness scope granted, or with
+     * it taken away when refused.
+     */
+    public static void setPermissionForTest(Context context, boolean granted) {
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
+        if (account == null) account = GoogleSignInAccount.createDefault();
+        String scope = d_2.ACTIVITY_READ;
+        try {
+            JSONObject json = new JSONObject(account.zac());
+            JSONArray scopes = json.optJSONArray("grantedScopes");
+            JSONArray kept = new JSONArray();
+            for (int i = 0; scopes != null && i < scopes.length(); i++) {
+                if (!scope.equals(scopes.getString(i))) kept.put(scopes.getString(i));
+            }
+            if (granted) kept.put(scope);
+            json.put("grantedScopes", kept);
+            account = GoogleSignInAccount.zaa(json.toString());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        Storage.getInstance(context).saveDefaultGoogleSignInAccount(account, GoogleSignInOptions.DEFAULT_SIGN_IN);
+    }
+
+    private static Api<Api.ApiOptions.NoOptions> api(String name) {
+        return new Api<>(name, new ClientBuilder(), new Api.ClientKey<>());
+    }
+
+    private static final class ClientBuilder extends Api.AbstractClientBuilder<LocalClient, Api.ApiOptions.NoOptions> {
+        @Override
+        public LocalClient buildClient(Context context, Looper looper, ClientSettings settings,
+                                       Api.ApiOptions.NoOptions options,
+                                       GoogleApiClient.ConnectionCallbacks callbacks,
+                                       GoogleApiClient.OnConnectionFailedListener failedListener) {
+            return new LocalClient(callbacks);
+        }
+    }
+
+    /** A client that needs no service: it is connected as soon as it is asked to connect. */
+    private static final class LocalClient implements Api.Client {
+
+        private final GoogleApiClient.ConnectionCallbacks callbacks;
+        private boolean connected;
+
+        LocalClient(GoogleApiClient.ConnectionCallbacks callbacks) {
+            this.callbacks = callbacks;
+        }
+
+        @Override
+        public void connect(BaseGmsClient.ConnectionProgressReportCallbacks progress) {
+            connected = true;
+            progress.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+            if (callbacks != null) callbacks.onConnected(null);
+        }
+
+        @Override
+        public void disconnect() {
+            connected = false;
+        }
+
+        @Override
+        public boolean isConnected() {
+            return connected;
+        }
+
+        @Override
+        public boolean isConnecting() {
+            return false;
+        }
+
+        @Override
+        public void getRemoteService(IAccountAccessor accessor, Set<Scope> scopes) {
+        }
+
+        @Override
+        public boolean requiresSignIn() {
+            return false;
+        }
+
+        @Override
+        public void onUserSignOut(BaseGmsClient.SignOutCallbacks signOutCallbacks) {
+            signOutCallbacks.onSignOutComplete();
+        }
+
+        @Override
+        public boolean requiresAccount() {
+            return false;
+        }
+
+        @Override
+        public boolean requiresGooglePlayServices() {
+            return false;
+        }
+
+        @Override
+        public boolean providesSignIn() {
+            return false;
+        }
+
+        @Override
+        public Intent getSignInIntent() {
+            return null;
+        }
+
+        @Override
+        public void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
+        }
+
+        @Override
+        public IBinder getServiceBrokerBinder() {
+            return null;
+        }
+
+        @Override
+        public Feature[] getRequiredFeatures() {
+            return new Feature[0];
+        }
+
+        @Override
+        public String getEndpointPackageName() {
+            return "com.google.android.gms";
+        }
+
+        @Override
+        public int getMinApkVersion() {
+            return 0;
+        }
+
+        @Override
+        public Feature[] getAvailableFeatures() {
+            return new Feature[0];
+        }
+    }
+}

@@ -1,0 +1,76 @@
+// Stand-in for play-services-fitness HistoryClient (obfuscated name g): not served. It holds the
+// step counts that a test or run has put into it (none at first), one count per day, and answers
+// reads from them. Like the real one it refuses an account without the fitness permission.
+package b.b.a.a.c;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.fitness.data.DataPoint;
+import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.data.DataSource;
+import com.google.android.gms.fitness.request.a_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.TimeUnit;
+
+public class g {
+
+    /** Start of a day -> the steps counted that day. */
+    private static final Map<Long, Integer> STEPS = new TreeMap<>();
+
+    private final GoogleSignInAccount account;
+
+    g(GoogleSignInAccount account) {
+        this.account = account;
+    }
+
+    /**
+     * Test / run hook: the device counted this many steps on the day of dayMillis (local time),
+     * replacing what was put for that day before; 0 clears the day.
+     */
+    public static void putSteps(long dayMillis, int steps) {
+        synchronized (STEPS) {
+            if (steps > 0) STEPS.put(startOfDay(dayMillis), steps);
+            else STEPS.remove(startOfDay(dayMillis));
+        }
+    }
+
+    /** readData(request): one data set with a data point, at noon, for each day in the range. */
+    public Task<b.b.a.a.c.a.c_2> a(a_2 request) {
+        if (!GoogleSignIn.hasPermissions(account, new Scope(d_2.ACTIVITY_READ))) {
+            return Tasks.forException(new ApiException(new Status(4, "SIGN_IN_REQUIRED")));
+        }
+        long start = request.getStartTime(TimeUnit.MILLISECONDS);
+        long end = request.getEndTime(TimeUnit.MILLISECONDS);
+        DataSource source = new DataSource("estimated_steps");
+        List<DataPoint> points = new ArrayList<>();
+        synchronized (STEPS) {
+            for (Map.Entry<Long, Integer> day : STEPS.entrySet()) {
+                long time = day.getKey() + TimeUnit.HOURS.toMillis(12);
+                if (time >= start && time <= end) points.add(new DataPoint(source, time, day.getValue()));
+            }
+        }
+        List<DataSet> sets = new ArrayList<>();
+        sets.add(new DataSet(points));
+        return Tasks.forResult(new b.b.a.a.c.a.c_2(sets));
+    }
+
+    private static long startOfDay(long time) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
+    }
+}
