@@ -27,8 +27,12 @@ public class d_2 {
             new SkuDetails("premium12", "subs", "Премиум на 1 год", 1490000000L, "RUB"),
             new SkuDetails("endless", "inapp", "Пожизненный премиум", 2990000000L, "RUB"));
 
-    /** Set only by BillingClient.reportPurchaseForTest; taken by the next flow or history query. */
-    static Purchase pendingPurchase;
+    /**
+     * Set only by BillingClient.reportPurchaseForTest for the running application (install); taken
+     * by the next flow or history query.
+     */
+    private static Purchase pendingPurchase;
+    private static Object pendingOwner;
 
     private final Context context;
     private final p listener;
@@ -72,7 +76,7 @@ public class d_2 {
     /** queryPurchaseHistoryAsync: empty unless a test has reported a purchase of this type. */
     public void a(String type, o historyListener) {
         List<n> history = new ArrayList<>();
-        Purchase purchase = takePending(type);
+        Purchase purchase = takePending(type, null, context.getPackageName());
         if (purchase != null) history.add(purchase);
         main.post(() -> {
             if (connected) historyListener.a(OK, history);
@@ -91,8 +95,7 @@ public class d_2 {
             main.post(() -> listener.a(ITEM_UNAVAILABLE, null));
             return ITEM_UNAVAILABLE;
         }
-        Purchase purchase = pendingPurchase != null && pendingPurchase.e().equals(details.e())
-                ? takePending(details.type) : null;
+        Purchase purchase = takePending(details.type, details.e(), context.getPackageName());
         if (purchase != null) {
             List<n> purchases = new ArrayList<>();
             purchases.add(purchase);
@@ -110,11 +113,26 @@ public class d_2 {
         return null;
     }
 
-    private Purchase takePending(String type) {
+    static synchronized void setPending(Purchase purchase) {
+        pendingPurchase = purchase;
+        pendingOwner = currentApplication();
+    }
+
+    /** The reported purchase, once, if it is of this type (and this product, when given). */
+    private static synchronized Purchase takePending(String type, String sku, String packageName) {
         Purchase purchase = pendingPurchase;
-        if (purchase == null || !product(purchase.e()).type.equals(type)) return null;
+        if (purchase == null || pendingOwner != currentApplication()) return null;
+        if (!product(purchase.e()).type.equals(type) || (sku != null && !sku.equals(purchase.e()))) return null;
         pendingPurchase = null;
-        return new Purchase(purchase.a(), context.getPackageName(), purchase.c(), purchase.d(), purchase.e());
+        return new Purchase(purchase.a(), packageName, purchase.c(), purchase.d(), purchase.e());
+    }
+
+    private static Object currentApplication() {
+        try {
+            return Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     public static class a_2 {

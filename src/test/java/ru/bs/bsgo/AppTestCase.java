@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.squareup.picasso.PicassoProvider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -47,7 +48,18 @@ public abstract class AppTestCase {
     @Before
     public void startBackend() {
         context = RuntimeEnvironment.getApplication();
-        backend = Backend.start(Uri.parse(context.getString(R.string.base_url)).getPort());
+        // Robolectric creates no content provider of the manifest by itself.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        int port = Uri.parse(context.getString(R.string.base_url)).getPort();
+        // Another run on this machine may hold the port: wait for it.
+        for (int tries = 0; backend == null; tries++) {
+            try {
+                backend = Backend.start(port);
+            } catch (IllegalStateException busy) {
+                if (tries > 450) throw busy;
+                pause(2000);
+            }
+        }
     }
 
     /** Registers a new user on the stand-in and stores its token as the app does. */
@@ -81,11 +93,15 @@ public abstract class AppTestCase {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            pause(20);
+        }
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -6,13 +6,14 @@ package b.b.a.a.c;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.auth.api.signin.internal.zzp;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Api;
@@ -72,7 +73,8 @@ public final class c_2 {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        Storage.getInstance(context).saveDefaultGoogleSignInAccount(account, GoogleSignInOptions.DEFAULT_SIGN_IN);
+        // saved the way the served sign-in screen saves it, so that GoogleSignIn reads it back
+        zzp.zzd(context).zzc(GoogleSignInOptions.DEFAULT_SIGN_IN, account);
     }
 
     private static Api<Api.ApiOptions.NoOptions> api(String name) {
@@ -85,25 +87,27 @@ public final class c_2 {
                                        Api.ApiOptions.NoOptions options,
                                        GoogleApiClient.ConnectionCallbacks callbacks,
                                        GoogleApiClient.OnConnectionFailedListener failedListener) {
-            return new LocalClient(callbacks);
+            return new LocalClient(looper, callbacks);
         }
     }
 
     /** A client that needs no service: it is connected as soon as it is asked to connect. */
     private static final class LocalClient implements Api.Client {
 
+        private final Handler handler;
         private final GoogleApiClient.ConnectionCallbacks callbacks;
         private boolean connected;
 
-        LocalClient(GoogleApiClient.ConnectionCallbacks callbacks) {
+        LocalClient(Looper looper, GoogleApiClient.ConnectionCallbacks callbacks) {
+            this.handler = new Handler(looper);
             this.callbacks = callbacks;
         }
 
+        // Like a bound service it reports on the client's handler thread: bound at once, and
+        // connected once the client asks for the remote service.
         @Override
         public void connect(BaseGmsClient.ConnectionProgressReportCallbacks progress) {
-            connected = true;
-            progress.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
-            if (callbacks != null) callbacks.onConnected(null);
+            handler.post(() -> progress.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS));
         }
 
         @Override
@@ -123,6 +127,10 @@ public final class c_2 {
 
         @Override
         public void getRemoteService(IAccountAccessor accessor, Set<Scope> scopes) {
+            handler.post(() -> {
+                connected = true;
+                if (callbacks != null) callbacks.onConnected(null);
+            });
         }
 
         @Override

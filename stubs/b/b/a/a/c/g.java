@@ -1,6 +1,6 @@
 // Stand-in for play-services-fitness HistoryClient (obfuscated name g): not served. It holds the
-// step counts that a test or run has put into it (none at first), one count per day, and answers
-// reads from them. Like the real one it refuses an account without the fitness permission.
+// step counts that a test or run has put into it (none at first for each install), one count per
+// day, and answers reads from them. Like the real one it refuses an account without the fitness permission.
 package b.b.a.a.c;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -24,8 +24,9 @@ import java.util.concurrent.TimeUnit;
 
 public class g {
 
-    /** Start of a day -> the steps counted that day. */
-    private static final Map<Long, Integer> STEPS = new TreeMap<>();
+    /** Start of a day -> the steps counted that day, kept for the running application (install). */
+    private static Map<Long, Integer> steps = new TreeMap<>();
+    private static Object owner;
 
     private final GoogleSignInAccount account;
 
@@ -37,10 +38,11 @@ public class g {
      * Test / run hook: the device counted this many steps on the day of dayMillis (local time),
      * replacing what was put for that day before; 0 clears the day.
      */
-    public static void putSteps(long dayMillis, int steps) {
-        synchronized (STEPS) {
-            if (steps > 0) STEPS.put(startOfDay(dayMillis), steps);
-            else STEPS.remove(startOfDay(dayMillis));
+    public static void putSteps(long dayMillis, int count) {
+        Map<Long, Integer> store = store();
+        synchronized (store) {
+            if (count > 0) store.put(startOfDay(dayMillis), count);
+            else store.remove(startOfDay(dayMillis));
         }
     }
 
@@ -53,8 +55,9 @@ public class g {
         long end = request.getEndTime(TimeUnit.MILLISECONDS);
         DataSource source = new DataSource("estimated_steps");
         List<DataPoint> points = new ArrayList<>();
-        synchronized (STEPS) {
-            for (Map.Entry<Long, Integer> day : STEPS.entrySet()) {
+        Map<Long, Integer> store = store();
+        synchronized (store) {
+            for (Map.Entry<Long, Integer> day : store.entrySet()) {
                 long time = day.getKey() + TimeUnit.HOURS.toMillis(12);
                 if (time >= start && time <= end) points.add(new DataPoint(source, time, day.getValue()));
             }
@@ -62,6 +65,23 @@ public class g {
         List<DataSet> sets = new ArrayList<>();
         sets.add(new DataSet(points));
         return Tasks.forResult(new b.b.a.a.c.a.c_2(sets));
+    }
+
+    private static synchronized Map<Long, Integer> store() {
+        Object application = currentApplication();
+        if (application != owner) {
+            owner = application;
+            steps = new TreeMap<>();
+        }
+        return steps;
+    }
+
+    private static Object currentApplication() {
+        try {
+            return Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     private static long startOfDay(long time) {

@@ -120,7 +120,7 @@ public class BackgroundTest extends DiaryTestCase {
         long before = count("POST /user/fcm/");
         startApp();
         until(() -> count("POST /user/fcm/") == before + 1);
-        startApp();
+        MessagingService.registerTokenIfMissing(context);
         pass(1000);
         assertEquals(before + 1, count("POST /user/fcm/"));
     }

@@ -36,6 +36,7 @@ import ru.bs.bsgo.diary.sync.MeasureRepository;
 import ru.bs.bsgo.diary.view.CalculatorActivity;
 import ru.bs.bsgo.diary.view.MeasureActivity;
 import ru.bs.bsgo.reward.RewardHelper;
+import ru.bs.bsgo.user.UserInfo;
 
 public class DiaryTest extends DiaryTestCase {
 
@@ -67,8 +68,25 @@ public class DiaryTest extends DiaryTestCase {
         assertEquals("5000", text(d, R.id.textViewStepGoal));
     }
 
+    /** Opens the calendar and taps the day. */
+    private void pick(View diary, Calendar day) {
+        diary.findViewById(R.id.linearCalendarOpen).performClick();
+        pass(200);
+        CalendarDay target = CalendarDay.from(day);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> {
+            if (!(v instanceof CheckedTextView)) return false;
+            try {
+                Method getDate = v.getClass().getMethod("getDate");
+                getDate.setAccessible(true);
+                return target.equals(getDate.invoke(v));
+            } catch (ReflectiveOperationException e) {
+                return false;
+            }
+        }).performClick();
+    }
+
     @Test
-    public void calendarSyncsTheMonthAndShowsAPickedDay() throws Exception {
+    public void calendarSyncsTheMonthAndShowsAPickedDay() {
         Calendar now = Calendar.getInstance();
         int day = now.get(Calendar.DAY_OF_MONTH) == 1 ? 2 : 1;
         Calendar picked = Calendar.getInstance();
@@ -82,20 +100,7 @@ public class DiaryTest extends DiaryTestCase {
         until(() -> DiaryHelper.loadItem(context, key) != null);
         assertTrue(count("GET /user/diary/get_for_month/?date=" + key.substring(0, 7)) > 0);
 
-        d.findViewById(R.id.linearCalendarOpen).performClick();
-        pass(200);
-        CalendarDay target = CalendarDay.from(picked);
-        View dayView = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> {
-            if (!(v instanceof CheckedTextView)) return false;
-            try {
-                Method getDate = v.getClass().getMethod("getDate");
-                getDate.setAccessible(true);
-                return target.equals(getDate.invoke(v));
-            } catch (ReflectiveOperationException e) {
-                return false;
-            }
-        });
-        dayView.performClick();
+        pick(d, picked);
         until(() -> text(d, R.id.textViewWaterCount).equals(litres(1.5f)));
         assertEquals(new SimpleDateFormat("d MMMM yyyy").format(picked.getTime()), text(d, R.id.textViewDate));
         assertEquals("210", text(d, R.id.textViewWorkoutKcal));
@@ -135,10 +140,10 @@ public class DiaryTest extends DiaryTestCase {
         until(() -> text(d, R.id.textViewStepCount).equals("6400"));
         assertEquals("10000", text(d, R.id.textViewStepGoal));
 
-        // More steps counted later reach the server when the diary opens again.
+        // More steps counted later show when today is picked again, and reach the server.
         b.b.a.a.c.g.putSteps(System.currentTimeMillis(), 8000);
-        View again = diary(openDiary());
-        until(() -> text(again, R.id.textViewStepCount).equals("8000"));
+        pick(d, Calendar.getInstance());
+        until(() -> text(d, R.id.textViewStepCount).equals("8000"));
         until(() -> { JsonObject day = serverToday(); return day != null && day.getAsJsonObject("steps").get("passed").getAsInt() == 8000; });
     }
 
@@ -218,7 +223,10 @@ public class DiaryTest extends DiaryTestCase {
 
     @Test
     public void aWaterTotalTheServerRefusesIsKeptForResending() {
+        UserInfo.setToken(null);
         new RewardHelper(context).waterReward(2100, "2024-03-07 10:00");
+        pass(3000); try { Thread.sleep(3000); } catch (Exception e) {} pass(100);
+        System.out.println("DBG " + count("POST /user/waters/") + " " + context.getSharedPreferences("water_unsent", 0).getAll());
         until(() -> context.getSharedPreferences("water_unsent", 0).getAll().containsValue(2100));
     }
 }

@@ -25,6 +25,7 @@ import ru.bs.bsgo.retrofit.RetrofitHelper;
 import ru.bs.bsgo.signin.model.SignEmailService;
 import ru.bs.bsgo.signin.view.SignProfileInformationActivity;
 import ru.bs.bsgo.user.TokenStore;
+import ru.bs.bsgo.user.UserInfo;
 
 /**
  * Registration screen. On success it stores the token and opens SignProfileInformationActivity,
@@ -144,7 +145,7 @@ public class EmailRegistrationActivity extends AppCompatActivity {
 
     private void handleRegisterResponse(String jsonBody) {
         Log.d("EmailRegistration","json response received");
-        new TokenStore().parseToken(jsonBody,this);
+        UserInfo.setToken(new TokenStore().parseToken(jsonBody,this));
         goToProfileInformation();
     }
 
