@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
 import ru.bs.bsgo.user.TokenStore;
@@ -50,6 +51,9 @@ public abstract class AppTestCase {
         context = RuntimeEnvironment.getApplication();
         // Robolectric creates no content provider of the manifest by itself.
         Robolectric.setupContentProvider(PicassoProvider.class);
+        // The served sign-in keeps the last Google account in process-wide singletons.
+        ReflectionHelpers.setStaticField(com.google.android.gms.auth.api.signin.internal.zzp.class, "zzbn", null);
+        ReflectionHelpers.setStaticField(com.google.android.gms.auth.api.signin.internal.Storage.class, "zaak", null);
         int port = Uri.parse(context.getString(R.string.base_url)).getPort();
         // Another run on this machine may hold the port: wait for it.
         for (int tries = 0; backend == null; tries++) {

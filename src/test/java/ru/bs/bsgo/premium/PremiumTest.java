@@ -47,10 +47,12 @@ public class PremiumTest extends AppTestCase {
         return App.getInstance().getPremium();
     }
 
-    /** The training tab's premium button (the offer runs by default) -> offer -> continue -> plans. */
+    /** The training tab's premium button (the stand-in runs the offer with no deadline) -> offer -> plans. */
     private PremiumActivity openPlans(MainActivity main) {
         main.findViewById(R.id.customPremiumButton).performClick();
         EndlessPremiumActivity offer = next(main, EndlessPremiumActivity.class);
+        // no deadline: the offer runs without a countdown
+        assertEquals(View.GONE, offer.findViewById(R.id.timerLayout).getVisibility());
         offer.findViewById(R.id.endlessContinue).performClick();
         PremiumActivity plans = next(offer, PremiumActivity.class);
         assertTrue(offer.isFinishing());
@@ -168,15 +170,6 @@ public class PremiumTest extends AppTestCase {
         } finally {
             Backend.setting("endless_subscription_inactive_at", null);
         }
-    }
-
-    @Test
-    public void offerWithoutNearDeadlineHidesTheTimer() {
-        signUp();
-        MainActivity main = startApp();
-        main.findViewById(R.id.customPremiumButton).performClick();
-        EndlessPremiumActivity offer = next(main, EndlessPremiumActivity.class);
-        assertEquals(View.GONE, offer.findViewById(R.id.timerLayout).getVisibility());
     }
 
     @Test

@@ -25,7 +25,7 @@ public class TmpRunTest extends WorkoutTest {
         Intent i = new Intent(context, ExerciseActivity.class);
         i.putExtra("workout", new Gson().toJson(w.getWorkoutInformation()));
         i.putExtra("workout_exercises", new GsonBuilder().registerTypeAdapter(WorkoutExercise.class, new WorkoutExerciseInterfaceAdapter()).create().toJson(w.getExercisesList()));
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        
         System.out.println("preview: " + ru.bs.bsgo.App.getInstance().getSettings().isPreviewExercise());
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         System.out.println("t0 " + android.os.SystemClock.uptimeMillis());

@@ -74,7 +74,9 @@ public class WorkoutTest extends AppTestCase {
     }
 
     void idle(long ms) {
+        long t = System.nanoTime();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        System.out.println("idle " + ms + " took " + (System.nanoTime() - t) / 1000000);
     }
 
     static String text(Activity activity, int id) {
@@ -168,6 +170,7 @@ public class WorkoutTest extends AppTestCase {
             if (i == 1 && !fast) {
                 screen.onBackPressed();
                 PauseExerciseDialogFragment pause = (PauseExerciseDialogFragment) dialog(screen);
+                System.out.println("frags " + screen.getFragmentManager().getFragments() + " " + screen.isFinishing() + " " + screen.isDestroyed());
                 pause.getView().findViewById(R.id.imageViewPlay).performClick();
             }
             if (fast || type.equals("reps")) {

@@ -88,14 +88,14 @@ public class CoinsDayAdapter extends RecyclerView.Adapter<CoinsDayAdapter.DayVie
   }
 
   public void addItems(List<JSONObject> items) {
-    int oldItemCount = this.items.size();
+    int oldItemCount = this.items.size() + 1;
 
     Log.d("prof_coin_ad", "before size: " + this.items.size() + " new size: " + items.size());
 
     // Pages are only appended, so existing positions, including expandedPosition, stay valid.
     this.items.addAll(items);
 
-    notifyItemRangeInserted(oldItemCount, items.size());
+    notifyItemRangeInserted(oldItemCount, this.items.size());
   }
 
   @Override
