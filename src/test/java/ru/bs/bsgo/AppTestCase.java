@@ -54,6 +54,10 @@ public abstract class AppTestCase {
         // The served sign-in keeps the last Google account in process-wide singletons.
         ReflectionHelpers.setStaticField(com.google.android.gms.auth.api.signin.internal.zzp.class, "zzbn", null);
         ReflectionHelpers.setStaticField(com.google.android.gms.auth.api.signin.internal.Storage.class, "zaak", null);
+        // Each test is a fresh install: the app's own statics start over too.
+        ReflectionHelpers.setStaticField(UserInfo.class, "token", null);
+        ReflectionHelpers.setStaticField(ru.bs.bsgo.premium.ads.AdsController.class, "lastShowTime", 0L);
+        ReflectionHelpers.setStaticField(ru.bs.bsgo.settings.view.TrainerItemFragment.class, "changing", false);
         int port = Uri.parse(context.getString(R.string.base_url)).getPort();
         // Another run on this machine may hold the port: wait for it.
         for (int tries = 0; backend == null; tries++) {

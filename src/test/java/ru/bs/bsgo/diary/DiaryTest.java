@@ -225,8 +225,7 @@ public class DiaryTest extends DiaryTestCase {
     public void aWaterTotalTheServerRefusesIsKeptForResending() {
         UserInfo.setToken(null);
         new RewardHelper(context).waterReward(2100, "2024-03-07 10:00");
-        pass(3000); try { Thread.sleep(3000); } catch (Exception e) {} pass(100);
-        System.out.println("DBG " + count("POST /user/waters/") + " " + context.getSharedPreferences("water_unsent", 0).getAll());
-        until(() -> context.getSharedPreferences("water_unsent", 0).getAll().containsValue(2100));
+        long t0 = System.currentTimeMillis();
+        until(() -> { if (System.currentTimeMillis() - t0 > 6000 && System.currentTimeMillis() - t0 < 6200) { System.out.println("DBG posts " + count("POST /user/waters/")); }; if (System.currentTimeMillis() - t0 > 6000 && System.currentTimeMillis() - t0 < 6200) Thread.getAllStackTraces().forEach((t, st) -> { if (!t.getName().startsWith("zz")) { System.out.println("DBG " + t.getName()); for (StackTraceElement e : st) System.out.println("DBG   " + e); } }); return context.getSharedPreferences("water_unsent", 0).getAll().containsValue(2100); });
     }
 }

@@ -1,5 +1,6 @@
 package ru.bs.bsgo.profile;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,8 +123,17 @@ public class ProfileTest extends AppTestCase {
         assertEquals(View.VISIBLE, expanded.getVisibility());
         assertEquals(todayEvents, expanded.getChildCount());
 
+        int[] inserted = new int[2];
+        days.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] = start;
+                inserted[1] = count;
+            }
+        });
         ((NestedScrollView) profile.findViewById(R.id.nestedScrollProfile)).scrollTo(0, 100000);
         waitForCount(main, R.id.recycler, 12);
+        assertArrayEquals(new int[]{10, 2}, inserted);
         row(days, 11);
         assertTrue(Backend.requests().contains("GET /user/events/?limit=10&date_offset=" + daysAgo(9)));
     }

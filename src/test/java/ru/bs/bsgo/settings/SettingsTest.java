@@ -2,54 +2,260 @@ package ru.bs.bsgo.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.Switch;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import backend.Backend;
+import ru.bs.bsgo.App;
 import ru.bs.bsgo.AppTestCase;
 import ru.bs.bsgo.MainActivity;
 import ru.bs.bsgo.R;
 import ru.bs.bsgo.Settings;
+import ru.bs.bsgo.SplashScreen;
+import ru.bs.bsgo.premium.PremiumActivity;
+import ru.bs.bsgo.retrofit.HostSwitcherKt;
+import ru.bs.bsgo.settings.view.FaqActivity;
+import ru.bs.bsgo.settings.view.FaqItemActivity;
+import ru.bs.bsgo.settings.view.TrainChangeAdActivity;
+import ru.bs.bsgo.settings.view.TrainerChangingActivity;
+import ru.bs.bsgo.settings.view.TrainerItemFragment;
+import ru.bs.bsgo.settings.view.rules.RulesAndConfActivity;
+import ru.bs.bsgo.settings.view.rules.RulesTextActivity;
+import ru.bs.bsgo.signin.view.AuthSocialAndEmailActivity;
+import ru.bs.bsgo.signin.view.FitSignInActivity;
+import ru.bs.bsgo.signin.view.email.EmailEnterActivity;
+import ru.bs.bsgo.user.TokenStore;
 import ru.bs.bsgo.utils.SettingsStore;
+import ru.bs.bsgo.utils.WaterSettings;
 
 public class SettingsTest extends AppTestCase {
 
-    /** Signs up, starts the app and opens the settings tab with its switches bound. */
+    @After
+    public void resetBackend() {
+        Backend.reset();
+    }
+
+    /** Starts the app and opens the settings tab, whose switches are bound 500 ms later. */
     private MainActivity openSettings() {
-        signUp();
         MainActivity main = startApp();
         main.findViewById(R.id.navigation_settings).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         return main;
     }
 
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void switchesAreSavedAndShownAfterRestart() {
+        signUp();
         MainActivity main = openSettings();
         int[] ids = {R.id.switchPreviewExercise, R.id.switchSoundsOfWater, R.id.switchSoundsInTrainings,
                 R.id.switchExercisesRussian, R.id.switchNearEnd, R.id.switchNotifications};
         for (int id : ids) {
-            main.findViewById(id).performClick();
+            click(main, id);
         }
         Settings saved = SettingsStore.loadSettings(context);
-        assertFalse(saved.isPreviewExercise());
-        assertFalse(saved.isWaterSound());
-        assertFalse(saved.isWorkoutSound());
-        assertFalse(saved.isWorkoutVoiceRussian());
-        assertFalse(saved.isNearEndSound());
-        assertFalse(saved.isNotificationEnabled());
+        assertFalse(saved.isPreviewExercise() || saved.isWaterSound() || saved.isWorkoutSound()
+                || saved.isWorkoutVoiceRussian() || saved.isNearEndSound() || saved.isNotificationEnabled());
 
-        MainActivity again = startApp();
-        again.findViewById(R.id.navigation_settings).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        App.getInstance().resetCache();
+        MainActivity again = openSettings();
         for (int id : ids) {
             assertFalse(((Switch) again.findViewById(id)).isChecked());
         }
+    }
+
+    private static void pickTime(View sheet, int id, int hour, int minute) {
+        sheet.findViewById(id).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void waterWindowNeedsAnHourBetweenStartAndEnd() {
+        signUp();
+        MainActivity main = openSettings();
+        click(main, R.id.switchRemindDrinkWater);
+        assertTrue(SettingsStore.loadSettings(context).isNotificationRemindWater());
+        View sheet = main.getSupportFragmentManager().findFragmentByTag("WaterSettingsBottomSheet").getView();
+
+        pickTime(sheet, R.id.textViewStartTime, 8, 0);
+        pickTime(sheet, R.id.textViewEndTime, 8, 30);
+        sheet.findViewById(R.id.textViewSave).performClick();
+        assertEquals("Данные введены не верно", ShadowToast.getTextOfLatestToast());
+        assertEquals(36000000L, WaterSettings.getWaterStart(context));
+
+        pickTime(sheet, R.id.textViewEndTime, 11, 0);
+        sheet.findViewById(R.id.textViewSave).performClick();
+        assertEquals(8 * 3600000L, WaterSettings.getWaterStart(context));
+        assertEquals(11 * 3600000L, WaterSettings.getWaterEnd(context));
+    }
+
+    @Test
+    public void faqListsTheServersQuestionsAndOpensOne() {
+        signUp();
+        MainActivity main = openSettings();
+        click(main, R.id.textViewAllAnswers);
+        FaqActivity faq = next(main, FaqActivity.class);
+        RecyclerView list = faq.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        JsonArray expected = api("GET", "faqs/").getAsJsonArray("data");
+        assertEquals(expected.size(), list.getAdapter().getItemCount());
+
+        list.getChildAt(1).performClick();
+        FaqItemActivity item = next(faq, FaqItemActivity.class);
+        JsonObject second = expected.get(1).getAsJsonObject();
+        assertEquals(second.get("question").getAsString(), ((TextView) item.findViewById(R.id.textViewQuestion)).getText().toString());
+        assertEquals(second.get("reply").getAsString(), ((TextView) item.findViewById(R.id.textViewReply)).getText().toString());
+    }
+
+    @Test
+    public void eachRulesRowShowsItsText() throws Exception {
+        signUp();
+        MainActivity main = openSettings();
+        click(main, R.id.textViewRulesAndCon);
+        RulesAndConfActivity rules = next(main, RulesAndConfActivity.class);
+        int[] rows = {R.id.textViewConf, R.id.textViewOffer, R.id.textviewEvent};
+        String[] files = {"policy_ru.txt", "offer.txt", "event.txt"};
+        for (int i = 0; i < rows.length; i++) {
+            click(rules, rows[i]);
+            RulesTextActivity text = next(rules, RulesTextActivity.class);
+            try (InputStream in = context.getAssets().open(files[i])) {
+                assertEquals(new String(in.readAllBytes(), StandardCharsets.UTF_8),
+                        ((TextView) text.findViewById(R.id.textViewText)).getText().toString());
+            }
+            click(text, R.id.imageViewBack);
+            assertTrue(text.isFinishing());
+        }
+    }
+
+    private static void rate(Activity activity, float stars) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((RatingBar) dialog.findViewById(R.id.ratingBar)).setRating(stars);
+        dialog.findViewById(R.id.textViewRate).performClick();
+    }
+
+    @Test
+    public void fourStarsOpenTheStoreAndReportOpensMail() {
+        signUp();
+        MainActivity main = openSettings();
+        click(main, R.id.textViewRateApp);
+        rate(main, 4);
+        assertEquals("market://details?id=ru.bs.bsgo", shadowOf(main).getNextStartedActivity().getDataString());
+
+        click(main, R.id.textViewReportAnError);
+        Intent mail = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertTrue(mail.getDataString().startsWith("mailto:"));
+        assertTrue(mail.getData().getQueryParameter("body").contains("Model: "));
+    }
+
+    @Test
+    public void fewerStarsOnlyThankAndLaterTapsGoToTheStore() {
+        signUp();
+        MainActivity main = openSettings();
+        click(main, R.id.textViewRateApp);
+        rate(main, 3);
+        assertEquals("Спасибо за ваш отзыв!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        click(main, R.id.textViewRateApp);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void premiumUserChangesTrainerAndGetsItsWorkout() {
+        signUp();
+        App.getInstance().getPremium().setPremium(true);
+        MainActivity main = openSettings();
+        click(main, R.id.textViewChangeTrainer);
+        TrainerChangingActivity changing = next(main, TrainerChangingActivity.class);
+        ViewPager pager = changing.findViewById(R.id.viewPager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        TrainerItemFragment second = (TrainerItemFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        second.getView().findViewById(R.id.buttonChoose).performClick();
+
+        MainActivity restarted = next(next(changing, SplashScreen.class), MainActivity.class);
+        assertTrue(api("GET", "workout/trainers").getAsJsonArray("data").get(1).getAsJsonObject().get("user_trainer").getAsBoolean());
+        String firstExercise = api("GET", "workout/").getAsJsonArray("data").get(1).getAsJsonObject().getAsJsonArray("data")
+                .get(0).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("exercise").get("name").getAsString();
+        waitFor(() -> shows(restarted.getWindow().getDecorView(), firstExercise));
+    }
+
+    @Test
+    public void freeUserSeesThePromoThatLeadsToPremium() {
+        signUp();
+        MainActivity main = openSettings();
+        click(main, R.id.textViewChangeTrainer);
+        TrainChangeAdActivity promo = next(main, TrainChangeAdActivity.class);
+        assertFalse(((TextView) promo.findViewById(R.id.textViewTrainerName)).getText().toString().isEmpty());
+        click(promo, R.id.layoutNext);
+        next(promo, PremiumActivity.class);
+        assertTrue(promo.isFinishing());
+    }
+
+    @Test
+    public void hostSwitchLogsOutAndNextSignInUsesTheDevHost() {
+        String email = signUp();
+        Backend.setting("show_host_toggle", true);
+        MainActivity main = openSettings();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.switchDev).getVisibility());
+        click(main, R.id.switchDev);
+        assertTrue(HostSwitcherKt.isDevHost(context));
+        assertFalse(new TokenStore().hasToken(context));
+
+        AuthSocialAndEmailActivity auth = next(next(main, SplashScreen.class), AuthSocialAndEmailActivity.class);
+        click(auth, R.id.textViewEnter);
+        EmailEnterActivity enter = next(auth, EmailEnterActivity.class);
+        ((EditText) enter.findViewById(R.id.editTextEmail)).setText(email);
+        ((EditText) enter.findViewById(R.id.editTextPassword)).setText("secret123");
+        click(enter, R.id.textViewRegister);
+        next(enter, FitSignInActivity.class);
+        assertTrue(Backend.requests().contains("POST /dev/user/login/"));
     }
 }

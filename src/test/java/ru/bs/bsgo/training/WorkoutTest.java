@@ -171,6 +171,7 @@ public class WorkoutTest extends AppTestCase {
                 screen.onBackPressed();
                 PauseExerciseDialogFragment pause = (PauseExerciseDialogFragment) dialog(screen);
                 System.out.println("frags " + screen.getFragmentManager().getFragments() + " " + screen.isFinishing() + " " + screen.isDestroyed());
+                for (org.robolectric.shadows.ShadowLog.LogItem l : org.robolectric.shadows.ShadowLog.getLogs()) if (!l.tag.startsWith("count_down") && !l.msg.contains("tick")) System.out.println("LOG " + l.tag + ": " + l.msg + (l.throwable != null ? l.throwable : ""));
                 pause.getView().findViewById(R.id.imageViewPlay).performClick();
             }
             if (fast || type.equals("reps")) {

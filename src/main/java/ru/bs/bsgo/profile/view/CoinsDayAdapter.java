@@ -88,14 +88,14 @@ public class CoinsDayAdapter extends RecyclerView.Adapter<CoinsDayAdapter.DayVie
   }
 
   public void addItems(List<JSONObject> items) {
-    int oldItemCount = this.items.size() + 1;
+    int oldItemCount = this.items.size();
 
     Log.d("prof_coin_ad", "before size: " + this.items.size() + " new size: " + items.size());
 
     // Pages are only appended, so existing positions, including expandedPosition, stay valid.
     this.items.addAll(items);
 
-    notifyItemRangeInserted(oldItemCount, this.items.size());
+    notifyItemRangeInserted(oldItemCount, items.size());
   }
 
   @Override

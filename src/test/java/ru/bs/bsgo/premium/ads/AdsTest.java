@@ -12,12 +12,10 @@ import android.view.View;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -33,14 +31,6 @@ import ru.bs.bsgo.premium.item.Premium;
 public class AdsTest extends AppTestCase {
 
     private static final long HOUR = 3600000L;
-
-    /** The app's process would start with no ad shown yet; the JVM keeps the static from other tests. */
-    @Before
-    public void freshProcess() throws Exception {
-        Field last = AdsController.class.getDeclaredField("lastShowTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     private View trainingView(MainActivity main, int id) {
         return main.getSupportFragmentManager().findFragmentByTag("2").getView().findViewById(id);
