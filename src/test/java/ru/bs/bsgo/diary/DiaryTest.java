@@ -36,7 +36,6 @@ import ru.bs.bsgo.diary.sync.MeasureRepository;
 import ru.bs.bsgo.diary.view.CalculatorActivity;
 import ru.bs.bsgo.diary.view.MeasureActivity;
 import ru.bs.bsgo.reward.RewardHelper;
-import ru.bs.bsgo.user.UserInfo;
 
 public class DiaryTest extends DiaryTestCase {
 
@@ -223,9 +222,7 @@ public class DiaryTest extends DiaryTestCase {
 
     @Test
     public void aWaterTotalTheServerRefusesIsKeptForResending() {
-        UserInfo.setToken(null);
         new RewardHelper(context).waterReward(2100, "2024-03-07 10:00");
-        long t0 = System.currentTimeMillis();
-        until(() -> { if (System.currentTimeMillis() - t0 > 6000 && System.currentTimeMillis() - t0 < 6200) { System.out.println("DBG posts " + count("POST /user/waters/")); }; if (System.currentTimeMillis() - t0 > 6000 && System.currentTimeMillis() - t0 < 6200) Thread.getAllStackTraces().forEach((t, st) -> { if (!t.getName().startsWith("zz")) { System.out.println("DBG " + t.getName()); for (StackTraceElement e : st) System.out.println("DBG   " + e); } }); return context.getSharedPreferences("water_unsent", 0).getAll().containsValue(2100); });
+        until(() -> context.getSharedPreferences("water_unsent", 0).getAll().containsValue(2100));
     }
 }

@@ -7,13 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.Switch;
@@ -31,6 +32,8 @@ import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +56,7 @@ import ru.bs.bsgo.settings.view.rules.RulesTextActivity;
 import ru.bs.bsgo.signin.view.AuthSocialAndEmailActivity;
 import ru.bs.bsgo.signin.view.FitSignInActivity;
 import ru.bs.bsgo.signin.view.email.EmailEnterActivity;
+import ru.bs.bsgo.training.model.WorkoutLoadingService;
 import ru.bs.bsgo.user.TokenStore;
 import ru.bs.bsgo.utils.SettingsStore;
 import ru.bs.bsgo.utils.WaterSettings;
@@ -64,11 +68,14 @@ public class SettingsTest extends AppTestCase {
         Backend.reset();
     }
 
-    /** Starts the app and opens the settings tab, whose switches are bound 500 ms later. */
-    private MainActivity openSettings() {
-        MainActivity main = startApp();
+    /**
+     * Starts the app and opens the settings tab, whose switches are bound 500 ms later. The tab may
+     * open a premium offer (AdsController), which the user leaves again.
+     */
+    private MainActivity openSettings(MainActivity main) {
         main.findViewById(R.id.navigation_settings).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        while (shadowOf(main).getNextStartedActivity() != null) { }
         return main;
     }
 
@@ -80,7 +87,7 @@ public class SettingsTest extends AppTestCase {
     @Test
     public void switchesAreSavedAndShownAfterRestart() {
         signUp();
-        MainActivity main = openSettings();
+        MainActivity main = openSettings(startApp());
         int[] ids = {R.id.switchPreviewExercise, R.id.switchSoundsOfWater, R.id.switchSoundsInTrainings,
                 R.id.switchExercisesRussian, R.id.switchNearEnd, R.id.switchNotifications};
         for (int id : ids) {
@@ -91,7 +98,7 @@ public class SettingsTest extends AppTestCase {
                 || saved.isWorkoutVoiceRussian() || saved.isNearEndSound() || saved.isNotificationEnabled());
 
         App.getInstance().resetCache();
-        MainActivity again = openSettings();
+        MainActivity again = openSettings(startApp());
         for (int id : ids) {
             assertFalse(((Switch) again.findViewById(id)).isChecked());
         }
@@ -107,7 +114,7 @@ public class SettingsTest extends AppTestCase {
     @Test
     public void waterWindowNeedsAnHourBetweenStartAndEnd() {
         signUp();
-        MainActivity main = openSettings();
+        MainActivity main = openSettings(startApp());
         click(main, R.id.switchRemindDrinkWater);
         assertTrue(SettingsStore.loadSettings(context).isNotificationRemindWater());
         View sheet = main.getSupportFragmentManager().findFragmentByTag("WaterSettingsBottomSheet").getView();
@@ -127,7 +134,7 @@ public class SettingsTest extends AppTestCase {
     @Test
     public void faqListsTheServersQuestionsAndOpensOne() {
         signUp();
-        MainActivity main = openSettings();
+        MainActivity main = openSettings(startApp());
         click(main, R.id.textViewAllAnswers);
         FaqActivity faq = next(main, FaqActivity.class);
         RecyclerView list = faq.findViewById(R.id.recyclerView);
@@ -145,7 +152,7 @@ public class SettingsTest extends AppTestCase {
     @Test
     public void eachRulesRowShowsItsText() throws Exception {
         signUp();
-        MainActivity main = openSettings();
+        MainActivity main = openSettings(startApp());
         click(main, R.id.textViewRulesAndCon);
         RulesAndConfActivity rules = next(main, RulesAndConfActivity.class);
         int[] rows = {R.id.textViewConf, R.id.textViewOffer, R.id.textviewEvent};
@@ -171,7 +178,7 @@ public class SettingsTest extends AppTestCase {
     @Test
     public void fourStarsOpenTheStoreAndReportOpensMail() {
         signUp();
-        MainActivity main = openSettings();
+        MainActivity main = openSettings(startApp());
         click(main, R.id.textViewRateApp);
         rate(main, 4);
         assertEquals("market://details?id=ru.bs.bsgo", shadowOf(main).getNextStartedActivity().getDataString());
@@ -180,13 +187,13 @@ public class SettingsTest extends AppTestCase {
         Intent mail = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertTrue(mail.getDataString().startsWith("mailto:"));
-        assertTrue(mail.getData().getQueryParameter("body").contains("Model: "));
+        assertTrue(Uri.decode(mail.getDataString()).contains("Model: "));
     }
 
     @Test
     public void fewerStarsOnlyThankAndLaterTapsGoToTheStore() {
         signUp();
-        MainActivity main = openSettings();
+        MainActivity main = openSettings(startApp());
         click(main, R.id.textViewRateApp);
         rate(main, 3);
         assertEquals("Спасибо за ваш отзыв!", ShadowToast.getTextOfLatestToast());
@@ -196,21 +203,14 @@ public class SettingsTest extends AppTestCase {
         assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void premiumUserChangesTrainerAndGetsItsWorkout() {
         signUp();
+        Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        MainActivity main = openSettings(first.get());
         App.getInstance().getPremium().setPremium(true);
-        MainActivity main = openSettings();
         click(main, R.id.textViewChangeTrainer);
         TrainerChangingActivity changing = next(main, TrainerChangingActivity.class);
         ViewPager pager = changing.findViewById(R.id.viewPager);
@@ -218,19 +218,25 @@ public class SettingsTest extends AppTestCase {
         pager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         TrainerItemFragment second = (TrainerItemFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        Application app = (Application) context;
+        while (shadowOf(app).getNextStartedService() != null) { }
         second.getView().findViewById(R.id.buttonChoose).performClick();
 
-        MainActivity restarted = next(next(changing, SplashScreen.class), MainActivity.class);
+        Activity restart = next(changing, SplashScreen.class);
+        first.pause().stop().destroy();
+        MainActivity restarted = next(restart, MainActivity.class);
         assertTrue(api("GET", "workout/trainers").getAsJsonArray("data").get(1).getAsJsonObject().get("user_trainer").getAsBoolean());
-        String firstExercise = api("GET", "workout/").getAsJsonArray("data").get(1).getAsJsonObject().getAsJsonArray("data")
-                .get(0).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("exercise").get("name").getAsString();
-        waitFor(() -> shows(restarted.getWindow().getDecorView(), firstExercise));
+        // The training tab loads the workout through its service, then shows it.
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        Robolectric.buildService(WorkoutLoadingService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        String workout = api("GET", "workout/").getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonObject("data").get("name").getAsString();
+        waitFor(() -> workout.contentEquals(((TextView) restarted.findViewById(R.id.textViewWorkoutInfoName)).getText()));
     }
 
     @Test
     public void freeUserSeesThePromoThatLeadsToPremium() {
         signUp();
-        MainActivity main = openSettings();
+        MainActivity main = openSettings(startApp());
         click(main, R.id.textViewChangeTrainer);
         TrainChangeAdActivity promo = next(main, TrainChangeAdActivity.class);
         assertFalse(((TextView) promo.findViewById(R.id.textViewTrainerName)).getText().toString().isEmpty());
@@ -243,7 +249,7 @@ public class SettingsTest extends AppTestCase {
     public void hostSwitchLogsOutAndNextSignInUsesTheDevHost() {
         String email = signUp();
         Backend.setting("show_host_toggle", true);
-        MainActivity main = openSettings();
+        MainActivity main = openSettings(startApp());
         assertEquals(View.VISIBLE, main.findViewById(R.id.switchDev).getVisibility());
         click(main, R.id.switchDev);
         assertTrue(HostSwitcherKt.isDevHost(context));

@@ -18,11 +18,8 @@ import com.google.gson.JsonElement;
 import java.util.Calendar;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
-import com.squareup.picasso.PicassoProvider;
 
 import backend.Backend;
 import ru.bs.bsgo.AppTestCase;
@@ -38,11 +35,6 @@ public class ShopTest extends AppTestCase {
     @After
     public void resetBackend() {
         Backend.reset();
-    }
-
-    @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     /** Starts the app and opens the shop tab once its list has loaded; returns the tab's view. */

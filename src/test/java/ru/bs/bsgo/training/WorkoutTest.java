@@ -145,8 +145,8 @@ public class WorkoutTest extends AppTestCase {
         view.performClick();
     }
 
-    android.app.Fragment dialog(Activity screen) {
-        idle(10);
+    static android.app.Fragment dialog(Activity screen) {
+        screen.getFragmentManager().executePendingTransactions();
         return screen.getFragmentManager().findFragmentByTag("FullScreenDialog");
     }
 

@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Robolectric;
 
 import ru.bs.bsgo.App;
@@ -93,7 +94,7 @@ public class AdsTest extends AppTestCase {
         assertFalse(FullScreenAdActivity.shouldShowAd());
         // a later process reads the last show from the preferences
         context.getSharedPreferences("ad_biling", 0).edit().putLong("last_show", System.currentTimeMillis() - 9 * HOUR).commit();
-        freshProcess();
+        ReflectionHelpers.setStaticField(AdsController.class, "lastShowTime", 0L);
         App.getInstance().getPremium().setPremium(true);
         assertFalse(FullScreenAdActivity.shouldShowAd());
         App.getInstance().getPremium().setPremium(false);
