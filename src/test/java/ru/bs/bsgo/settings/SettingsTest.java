@@ -206,11 +206,12 @@ public class SettingsTest extends AppTestCase {
     @Test
     public void premiumUserChangesTrainerAndGetsItsWorkout() {
         signUp();
+        api("POST", "user/subscription/android/", "data[0][subscription_id]", "premium3", "data[0][token]", "trainer-test");
         Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        waitFor(() -> App.getInstance().getPremium().isPremium());
         MainActivity main = openSettings(first.get());
-        App.getInstance().getPremium().setPremium(true);
         click(main, R.id.textViewChangeTrainer);
         TrainerChangingActivity changing = next(main, TrainerChangingActivity.class);
         ViewPager pager = changing.findViewById(R.id.viewPager);
@@ -218,17 +219,18 @@ public class SettingsTest extends AppTestCase {
         pager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         TrainerItemFragment second = (TrainerItemFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1);
-        Application app = (Application) context;
-        while (shadowOf(app).getNextStartedService() != null) { }
         second.getView().findViewById(R.id.buttonChoose).performClick();
 
         Activity restart = next(changing, SplashScreen.class);
         first.pause().stop().destroy();
         MainActivity restarted = next(restart, MainActivity.class);
         assertTrue(api("GET", "workout/trainers").getAsJsonArray("data").get(1).getAsJsonObject().get("user_trainer").getAsBoolean());
-        // The training tab loads the workout through its service, then shows it.
-        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
-        Robolectric.buildService(WorkoutLoadingService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        // The training tab caches the new workout and loads its media through its service.
+        Application app = (Application) context;
+        waitFor(() -> context.getSharedPreferences("workout_cache", 0).contains("workout") && shadowOf(app).peekNextStartedService() != null);
+        Intent service = null;
+        for (Intent queued; (queued = shadowOf(app).getNextStartedService()) != null; ) service = queued;
+        Robolectric.buildService(WorkoutLoadingService.class, service).create().startCommand(0, 1);
         String workout = api("GET", "workout/").getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonObject("data").get("name").getAsString();
         waitFor(() -> workout.contentEquals(((TextView) restarted.findViewById(R.id.textViewWorkoutInfoName)).getText()));
     }

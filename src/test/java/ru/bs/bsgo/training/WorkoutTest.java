@@ -14,15 +14,24 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.io.InputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -31,10 +40,13 @@ import backend.Backend;
 import ru.bs.bsgo.AppTestCase;
 import ru.bs.bsgo.MainActivity;
 import ru.bs.bsgo.R;
+import ru.bs.bsgo.premium.PremiumActivity;
+import ru.bs.bsgo.reward.RewardWorkoutItem;
 import ru.bs.bsgo.training.model.WorkoutLoadingService;
 import ru.bs.bsgo.training.model.filecache.FileCache;
 import ru.bs.bsgo.training.model.snapshot.WorkoutSnapshot;
 import ru.bs.bsgo.training.model.snapshot.WorkoutStorage;
+import ru.bs.bsgo.training.model.workout.UnsentWorkoutStore;
 import ru.bs.bsgo.training.view.CounterActivity;
 import ru.bs.bsgo.training.view.ExerciseActivity;
 import ru.bs.bsgo.training.view.VideoShowActivity;
@@ -42,6 +54,8 @@ import ru.bs.bsgo.training.view.WorkoutResultActivity;
 import ru.bs.bsgo.training.view.WorkoutShareActivity;
 import ru.bs.bsgo.training.view.custom.ExerciseDialogFragment;
 import ru.bs.bsgo.training.view.custom.PauseExerciseDialogFragment;
+import ru.bs.bsgo.user.UserInfo;
+import ru.bs.bsgo.user.retrofit.Token;
 
 /**
  * The training tab's jobs, from the app's start against the backend stand-in.
@@ -49,8 +63,24 @@ import ru.bs.bsgo.training.view.custom.PauseExerciseDialogFragment;
 public class WorkoutTest extends AppTestCase {
 
     MainActivity main;
+    int firstRequest;
     JsonObject info;
     JsonArray items;
+
+    /** Whether the stand-in got such a request during this test. */
+    boolean requested(String prefix) {
+        List<String> requests = Backend.requests();
+        return requests.subList(firstRequest, requests.size()).stream().anyMatch(r -> r.startsWith(prefix));
+    }
+
+    @Before
+    public void forgetFoldersOfEarlierTests() throws Exception {
+        firstRequest = Backend.requests().size();
+        // FileProvider keeps, in a static map, the folders of the first test that used it.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     @After
     public void resetBackend() {
@@ -74,9 +104,7 @@ public class WorkoutTest extends AppTestCase {
     }
 
     void idle(long ms) {
-        long t = System.nanoTime();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-        System.out.println("idle " + ms + " took " + (System.nanoTime() - t) / 1000000);
     }
 
     static String text(Activity activity, int id) {
@@ -96,6 +124,26 @@ public class WorkoutTest extends AppTestCase {
         RecyclerView list = main.findViewById(R.id.recyclerViewExercises);
         assertEquals(items.size(), list.getAdapter().getItemCount());
         assertTrue(new FileCache().getCachedPath("video", media(0, "video"), context).startsWith("content://"));
+
+        // The next start draws the cached workout before any reply.
+        MainActivity again = startApp();
+        assertEquals(info.get("name").getAsString(), text(again, R.id.textViewWorkoutInfoName));
+        idle(100);
+        RecyclerView rows = again.findViewById(R.id.recyclerViewExercises);
+        assertEquals(media(0, "name"), ((TextView) rows.getChildAt(0).findViewById(R.id.textViewName)).getText().toString());
+        again.findViewById(R.id.premWorkoutLayout).performClick();
+        assertEquals(PremiumActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedLoadWithNothingCachedShowsNoInternet() {
+        signUp();
+        context.getSharedPreferences("token_sh", 0).edit()
+                .putString("token", "{\"token_type\":\"Bearer\",\"access_token\":\"revoked\"}").commit();
+        UserInfo.setToken(new Token());
+        MainActivity main = startApp();
+        waitFor(() -> main.findViewById(R.id.placeholderNoInternet).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, main.findViewById(R.id.workoutInfoLayout).getVisibility());
     }
 
     @Test
@@ -120,19 +168,18 @@ public class WorkoutTest extends AppTestCase {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/png", send.getType());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
-            byte[] head = new byte[4];
-            assertEquals(4, in.read(head));
-            assertEquals("PNG", new String(head, 1, 3));
-        }
+        assertEquals("ru.bs.bsgo.provider", uri.getAuthority());
+        byte[] png = Files.readAllBytes(new File(context.getCacheDir(), uri.getLastPathSegment()).toPath());
+        assertEquals("PNG", new String(png, 1, 3));
     }
 
     /** Starts the workout from the tab: the 3-2-1 countdown, then the exercise screen. */
     ExerciseActivity start() {
-        // Frames come only as the test moves the clock: the previews' animations would move it.
-        ShadowChoreographer.setPaused(true);
         main.findViewById(R.id.buttonStartTrain1).performClick();
         CounterActivity counter = next(main, CounterActivity.class);
+        waitFor(() -> shadowOf(counter).peekNextStartedActivity() != null);
+        // From here frames come only as the test moves the clock: the previews' animations would.
+        ShadowChoreographer.setPaused(true);
         return next(counter, ExerciseActivity.class);
     }
 
@@ -170,8 +217,6 @@ public class WorkoutTest extends AppTestCase {
             if (i == 1 && !fast) {
                 screen.onBackPressed();
                 PauseExerciseDialogFragment pause = (PauseExerciseDialogFragment) dialog(screen);
-                System.out.println("frags " + screen.getFragmentManager().getFragments() + " " + screen.isFinishing() + " " + screen.isDestroyed());
-                for (org.robolectric.shadows.ShadowLog.LogItem l : org.robolectric.shadows.ShadowLog.getLogs()) if (!l.tag.startsWith("count_down") && !l.msg.contains("tick")) System.out.println("LOG " + l.tag + ": " + l.msg + (l.throwable != null ? l.throwable : ""));
                 pause.getView().findViewById(R.id.imageViewPlay).performClick();
             }
             if (fast || type.equals("reps")) {
@@ -181,6 +226,7 @@ public class WorkoutTest extends AppTestCase {
                 idle(item.get("value").getAsInt() * 1000L + 1000);
             }
         }
+        ShadowChoreographer.setPaused(false);
         return next(screen, WorkoutResultActivity.class);
     }
 
@@ -190,12 +236,12 @@ public class WorkoutTest extends AppTestCase {
         WorkoutResultActivity result = run(start(), 0, false);
         assertEquals(result.getString(R.string.congratulation), text(result, R.id.textViewInfo));
         assertEquals(info.get("name").getAsString(), text(result, R.id.textViewName));
-        waitFor(() -> Backend.requests().stream().anyMatch(r -> r.startsWith("POST /user/result/workouts")));
-        String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
+        waitFor(() -> requested("POST /user/result/workouts"));
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
         assertTrue(api("GET", "user/diary/get_for_month?date=" + month).toString().contains(info.get("name").getAsString()));
 
         result.findViewById(R.id.imageViewLike).performClick();
-        waitFor(() -> Backend.requests().contains("POST /user/like/"));
+        waitFor(() -> requested("POST /user/like/"));
         result.findViewById(R.id.textViewClose).performClick();
         assertTrue(result.isFinishing());
         assertNotNull(shadowOf(result).getNextStartedActivity());
@@ -207,7 +253,7 @@ public class WorkoutTest extends AppTestCase {
         WorkoutResultActivity result = run(start(), 0, true);
         assertEquals(result.getString(R.string.too_fast), text(result, R.id.textViewInfo));
         idle(1000);
-        assertFalse(Backend.requests().stream().anyMatch(r -> r.startsWith("POST /user/result/workouts")));
+        assertFalse(requested("POST /user/result/workouts"));
     }
 
     @Test
@@ -217,7 +263,26 @@ public class WorkoutTest extends AppTestCase {
         new WorkoutStorage(context).save(new WorkoutSnapshot(id, 2, 65000));
         openWorkout();
         assertEquals("Продолжить", text(main, R.id.buttonStartTrain1));
-        WorkoutResultActivity result = run(start(), 2, true);
-        assertTrue(text(result, R.id.textViewTime).startsWith("01:0"));
+        ExerciseActivity screen = start();
+        doubleTap(dialog(screen).getView().findViewById(R.id.frameLayout));
+        assertEquals(item(2).getAsJsonObject("exercise").get("name").getAsString(), text(screen, R.id.textViewName));
+        assertEquals("01:05", text(screen, R.id.textViewTime));
+
+        // Finishing from the pause drops the snapshot.
+        screen.onBackPressed();
+        dialog(screen).getView().findViewById(R.id.textViewFinish).performClick();
+        assertTrue(screen.isFinishing());
+        assertFalse(new WorkoutStorage(context).isRecent(id));
+    }
+
+    @Test
+    public void startResendsStoredWorkouts() {
+        signUp();
+        ArrayList<RewardWorkoutItem> list = new ArrayList<>();
+        list.add(new RewardWorkoutItem("101", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()), "900", "88"));
+        new UnsentWorkoutStore().saveUnsent(context, list);
+        startApp();
+        waitFor(() -> requested("POST /user/result/workouts"));
+        waitFor(() -> !context.getSharedPreferences("unsent", 0).contains("list"));
     }
 }

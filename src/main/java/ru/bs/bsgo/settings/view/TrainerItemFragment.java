@@ -56,7 +56,7 @@ public class TrainerItemFragment extends Fragment {
 
         View root = inflater.inflate(R.layout.fragment_trainer_item, container, false);
 
-        // Relies on trainer having been set from the "item" argument in c.
+        // Relies on trainer having been set from the "item" argument in onCreate.
         RequestCreator creator = Picasso.get().load(trainer.getImage());
         creator.transform(new ImageTransform());
         creator.into((ImageView) root.findViewById(R.id.imageViewPhoto));

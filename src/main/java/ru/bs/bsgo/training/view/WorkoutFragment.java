@@ -76,7 +76,7 @@ public class WorkoutFragment extends Fragment {
 
 	@Override
 	public void onDestroy() {
-		// The receiver exists only after registerReceiver2() has run in b(), hence the null check.
+		// The receiver exists only after registerReceiver2() has run in onActivityCreated(), hence the null check.
 		if (updateReceiver != null) {
 			getActivity().unregisterReceiver(updateReceiver);
 		}
@@ -105,7 +105,7 @@ public class WorkoutFragment extends Fragment {
 			refreshing = true;
 
 			// Each load uses a new repository. The repository field is only used for the cache
-			// read in b().
+			// read in onActivityCreated().
 			WorkoutRepository repository = new WorkoutRepository(getActivity());
 			repository.getWorkoutObservable().subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
