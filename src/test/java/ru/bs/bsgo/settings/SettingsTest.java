@@ -29,6 +29,9 @@ import com.google.gson.JsonObject;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Test;
@@ -90,12 +93,12 @@ public class SettingsTest extends AppTestCase {
         MainActivity main = openSettings(startApp());
         int[] ids = {R.id.switchPreviewExercise, R.id.switchSoundsOfWater, R.id.switchSoundsInTrainings,
                 R.id.switchExercisesRussian, R.id.switchNearEnd, R.id.switchNotifications};
-        for (int id : ids) {
-            click(main, id);
+        List<Predicate<Settings>> flags = Arrays.asList(Settings::isPreviewExercise, Settings::isWaterSound,
+                Settings::isWorkoutSound, Settings::isWorkoutVoiceRussian, Settings::isNearEndSound, Settings::isNotificationEnabled);
+        for (int i = 0; i < ids.length; i++) {
+            click(main, ids[i]);
+            assertFalse(flags.get(i).test(SettingsStore.loadSettings(context)));
         }
-        Settings saved = SettingsStore.loadSettings(context);
-        assertFalse(saved.isPreviewExercise() || saved.isWaterSound() || saved.isWorkoutSound()
-                || saved.isWorkoutVoiceRussian() || saved.isNearEndSound() || saved.isNotificationEnabled());
 
         App.getInstance().resetCache();
         MainActivity again = openSettings(startApp());

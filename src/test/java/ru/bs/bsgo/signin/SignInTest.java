@@ -177,6 +177,7 @@ public class SignInTest extends ru.bs.bsgo.AppTestCase {
 
     @Test
     public void fitRefusedIsStoredAndReachesMainScreen() {
+        App.getInstance().getSettings().setFitPermissionGranted(true);
         fitAnswers(Activity.RESULT_CANCELED);
         assertFalse(SettingsStore.loadSettings(context).isFitPermissionGranted());
         assertFalse(App.getInstance().getSettings().isFitPermissionGranted());
