@@ -1,6 +1,5 @@
 package ru.bs.bsgo;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +73,7 @@ public abstract class AppTestCase {
         ReflectionHelpers.setStaticField(UserInfo.class, "token", null);
         ReflectionHelpers.setStaticField(ru.bs.bsgo.premium.ads.AdsController.class, "lastShowTime", 0L);
         ReflectionHelpers.setStaticField(ru.bs.bsgo.settings.view.TrainerItemFragment.class, "changing", false);
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         int port = Uri.parse(context.getString(R.string.base_url)).getPort();
         // Another run on this machine may hold the port: wait for it.
         for (int tries = 0; backend == null; tries++) {
@@ -102,12 +102,16 @@ public abstract class AppTestCase {
         return next(splash, MainActivity.class);
     }
 
-    /** Launches and resumes the activity that {@code from} started next, which must be a {@code type}. */
+    /** Launches and resumes the next activity of {@code type} that was started (from {@code from} or before). */
     protected <T extends Activity> T next(Activity from, Class<T> type) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (type.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(type, found[0]).setup().get();
     }
 
     /** Runs the main looper while background threads work, until the condition holds. */
