@@ -18,10 +18,6 @@ public class PageIndicatorView extends View {
     private final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ViewPager pager;
 
-    public PageIndicatorView(Context context) {
-        this(context, null);
-    }
-
     public PageIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         selectedPaint.setColor(Color.parseColor("#FF6D00"));

@@ -4,26 +4,17 @@ package com.yandex.metrica;
 
 public final class YandexMetricaConfig {
 
-    final String apiKey;
-
-    private YandexMetricaConfig(String apiKey) {
-        this.apiKey = apiKey;
+    private YandexMetricaConfig() {
     }
 
     public static Builder newConfigBuilder(String apiKey) {
-        return new Builder(apiKey);
+        return new Builder();
     }
 
     public static final class Builder {
 
-        private final String apiKey;
-
-        Builder(String apiKey) {
-            this.apiKey = apiKey;
-        }
-
         public YandexMetricaConfig build() {
-            return new YandexMetricaConfig(apiKey);
+            return new YandexMetricaConfig();
         }
     }
 }

@@ -3,8 +3,8 @@ package com.android.billingclient.api;
 
 public class BillingFlowParams extends m {
 
-    BillingFlowParams(String sku, String type, q details, String oldSku) {
-        super(sku, type, details, oldSku);
+    BillingFlowParams(q details) {
+        super(null, details);
     }
 
     public static Builder newBuilder() {
@@ -14,16 +14,14 @@ public class BillingFlowParams extends m {
     public static class Builder {
 
         private q details;
-        private String oldSku;
 
         public Builder setSkuDetails(SkuDetails details) {
             this.details = details;
             return this;
         }
 
-        /** setOldSku: the subscription being replaced. */
+        /** setOldSku: the stand-in replaces no subscription. */
         public Builder a(String oldSku) {
-            this.oldSku = oldSku;
             return this;
         }
 
@@ -32,7 +30,7 @@ public class BillingFlowParams extends m {
         }
 
         public BillingFlowParams build() {
-            return new BillingFlowParams(null, details != null ? details.type : null, details, oldSku);
+            return new BillingFlowParams(details);
         }
     }
 }

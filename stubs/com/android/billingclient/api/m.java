@@ -4,15 +4,11 @@ package com.android.billingclient.api;
 public class m {
 
     final String sku;
-    final String type;
     final q details;
-    final String oldSku;
 
-    m(String sku, String type, q details, String oldSku) {
+    m(String sku, q details) {
         this.sku = sku;
-        this.type = type;
         this.details = details;
-        this.oldSku = oldSku;
     }
 
     /** The product the flow buys: from its details when given, else the plain id. */
@@ -28,9 +24,7 @@ public class m {
     public static class a_2 {
 
         String sku;
-        String type;
         q details;
-        String oldSku;
 
         /** setSku */
         public a_2 b(String sku) {
@@ -38,9 +32,8 @@ public class m {
             return this;
         }
 
-        /** setType */
+        /** setType: the product list knows each product's type. */
         public a_2 c(String type) {
-            this.type = type;
             return this;
         }
 
@@ -52,7 +45,7 @@ public class m {
 
         /** build() */
         public m a() {
-            return new m(sku, type, details, oldSku);
+            return new m(sku, details);
         }
     }
 }

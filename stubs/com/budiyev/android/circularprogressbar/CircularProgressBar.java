@@ -18,13 +18,9 @@ public class CircularProgressBar extends View {
     private final float maximum;
     private float progress;
 
-    public CircularProgressBar(Context context) {
-        this(context, null);
-    }
-
     public CircularProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        maximum = attrs != null ? attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "max", 100) : 100;
+        maximum = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "max", 100);
         float width = 6 * getResources().getDisplayMetrics().density;
         backgroundPaint.setStyle(Paint.Style.STROKE);
         backgroundPaint.setStrokeWidth(width);

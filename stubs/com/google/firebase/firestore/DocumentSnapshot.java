@@ -5,11 +5,9 @@ import java.util.Map;
 
 public class DocumentSnapshot {
 
-    private final String path;
     private final Map<String, Object> data;
 
-    DocumentSnapshot(String path, Map<String, Object> data) {
-        this.path = path;
+    DocumentSnapshot(Map<String, Object> data) {
         this.data = data;
     }
 
@@ -19,10 +17,5 @@ public class DocumentSnapshot {
 
     public Object get(String field) {
         return data != null ? data.get(field) : null;
-    }
-
-    @Override
-    public String toString() {
-        return "DocumentSnapshot{" + path + "=" + data + "}";
     }
 }

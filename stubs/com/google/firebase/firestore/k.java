@@ -54,7 +54,7 @@ public class k {
     }
 
     private void notify(String path, Map<String, Object> data, EventListener<DocumentSnapshot> listener) {
-        DocumentSnapshot snapshot = new DocumentSnapshot(path, data != null ? new HashMap<>(data) : null);
+        DocumentSnapshot snapshot = new DocumentSnapshot(data != null ? new HashMap<>(data) : null);
         main.post(() -> listener.onEvent(snapshot, null));
     }
 }

@@ -14,16 +14,8 @@ public class AdView extends FrameLayout {
     private AdSize adSize;
     private AdEventListener listener;
 
-    public AdView(Context context) {
-        super(context);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AdView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setBlockId(String blockId) {

@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity {
         transaction.add(R.id.contentLayout, fragments.get(4), "4");
         transaction.hide(fragments.get(4));
         transaction.commit();
-        // The training fragment is added last and is the only one not passed to c, matching the
+        // The training fragment is added last and is the only one not passed to hide, matching the
         // tab selected below.
         transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.contentLayout, fragments.get(2), "2");

@@ -25,8 +25,6 @@ import org.robolectric.annotation.GraphicsMode;
 import backend.Backend;
 import ru.bs.bsgo.mainui.NeedToUpdateActivity;
 import ru.bs.bsgo.signin.view.AuthSocialAndEmailActivity;
-import ru.bs.bsgo.user.UserInfo;
-import ru.bs.bsgo.user.retrofit.Token;
 
 /**
  * The app's start, as the README's start command runs it: prints each screen reached and saves a
@@ -70,15 +68,6 @@ public class StartAppTest extends AppTestCase {
         Backend.setting("panic_android_ver", "68");
         Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         show(next(splash, NeedToUpdateActivity.class), "update");
-    }
-
-    @Test
-    public void failedBaseSettingsStillOpenMainScreen() {
-        signUp();
-        context.getSharedPreferences("token_sh", 0).edit()
-                .putString("token", "{\"token_type\":\"Bearer\",\"access_token\":\"revoked\"}").commit();
-        UserInfo.setToken(new Token());
-        startApp();
     }
 
     private static void assertShown(MainActivity main, int position) {

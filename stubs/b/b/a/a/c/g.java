@@ -59,7 +59,7 @@ public class g {
         synchronized (store) {
             for (Map.Entry<Long, Integer> day : store.entrySet()) {
                 long time = day.getKey() + TimeUnit.HOURS.toMillis(12);
-                if (time >= start && time <= end) points.add(new DataPoint(source, time, day.getValue()));
+                if (time >= start && time <= end) points.add(new DataPoint(source, day.getValue()));
             }
         }
         List<DataSet> sets = new ArrayList<>();

@@ -1,12 +1,11 @@
 package ru.bs.bsgo.mainui;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import ru.bs.bsgo.R;
+import ru.bs.bsgo.helper.RateAppDialog;
 
 /**
  * Shown when the server's minimum version is above this build: the user has to update the app.
@@ -17,7 +16,6 @@ public class NeedToUpdateActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_need_to_update);
-        findViewById(R.id.buttonUpdate).setOnClickListener(v -> startActivity(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=ru.bs.bsgo"))));
+        findViewById(R.id.buttonUpdate).setOnClickListener(v -> RateAppDialog.openPlayStore(this));
     }
 }

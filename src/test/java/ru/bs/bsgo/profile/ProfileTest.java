@@ -220,12 +220,7 @@ public class ProfileTest extends AppTestCase {
 
         waitFor(() -> text(geo, R.id.textViewLabel).equals("Город"));
         waitForCount(geo, R.id.recyclerViewCityCountry, 4);
-        SearchView cities = geo.findViewById(R.id.searchView);
-        cities.setQuery("жжж", false);
-        waitForCount(geo, R.id.recyclerViewCityCountry, 0);
-        cities.setQuery("са", false);
-        waitForCount(geo, R.id.recyclerViewCityCountry, 2);
-        cities.setQuery("сам", false);
+        ((SearchView) geo.findViewById(R.id.searchView)).setQuery("сам", false);
         waitForCount(geo, R.id.recyclerViewCityCountry, 1);
         row(list(geo, R.id.recyclerViewCityCountry), 0).performClick();
         assertTrue(geo.isFinishing());

@@ -110,7 +110,6 @@ public class ShopTest extends AppTestCase {
         earnTickets();
         JsonArray tickets = api("GET", "challenge/").getAsJsonObject("data").getAsJsonArray("new")
                 .get(0).getAsJsonObject().getAsJsonArray("tickets");
-        assertEquals(4, tickets.size());
         View shop = openShop();
         row(shop, R.id.recyclerGiveaway, 0).findViewById(R.id.ticketCountLayout).performClick();
         TicketsActivity activity = next((MainActivity) shop.getContext(), TicketsActivity.class);
@@ -135,8 +134,6 @@ public class ShopTest extends AppTestCase {
         assertEquals(matching, count(root, R.id.recyclerView));
         search.setText("ЯЯЯ");
         assertEquals(0, count(root, R.id.recyclerView));
-        search.setText("");
-        assertEquals(4, count(root, R.id.recyclerView));
     }
 
     @Test

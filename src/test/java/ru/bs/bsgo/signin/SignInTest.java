@@ -159,7 +159,6 @@ public class SignInTest extends ru.bs.bsgo.AppTestCase {
     }
 
     private void fitAnswers(int resultCode) {
-        signUp();
         FitSignInActivity fit = Robolectric.buildActivity(FitSignInActivity.class).setup().get();
         fit.findViewById(R.id.signInButton).performClick();
         ShadowActivity.IntentForResult request = shadowOf(fit).getNextStartedActivityForResult();
@@ -170,14 +169,10 @@ public class SignInTest extends ru.bs.bsgo.AppTestCase {
     }
 
     @Test
-    public void fitGrantedIsStoredAndReachesMainScreen() {
+    public void fitAnswerEitherWayIsStoredAndReachesMainScreen() {
+        signUp();
         fitAnswers(Activity.RESULT_OK);
         assertTrue(SettingsStore.loadSettings(context).isFitPermissionGranted());
-    }
-
-    @Test
-    public void fitRefusedIsStoredAndReachesMainScreen() {
-        App.getInstance().getSettings().setFitPermissionGranted(true);
         fitAnswers(Activity.RESULT_CANCELED);
         assertFalse(SettingsStore.loadSettings(context).isFitPermissionGranted());
         assertFalse(App.getInstance().getSettings().isFitPermissionGranted());

@@ -30,7 +30,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -82,11 +81,6 @@ public class WorkoutTest extends AppTestCase {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
-    @After
-    public void resetBackend() {
-        Backend.reset();
-    }
-
     /** Signs up, starts the app, runs the loading service it started and waits for the workout. */
     void openWorkout() {
         if (token == null) signUp();
@@ -135,8 +129,9 @@ public class WorkoutTest extends AppTestCase {
         assertEquals(PremiumActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Failed requests (base settings, then the workout) still reach the main screen, whose tab shows the placeholder. */
     @Test
-    public void failedLoadWithNothingCachedShowsNoInternet() {
+    public void failedRequestsStillOpenMainScreenWithNoInternetPlaceholder() {
         signUp();
         context.getSharedPreferences("token_sh", 0).edit()
                 .putString("token", "{\"token_type\":\"Bearer\",\"access_token\":\"revoked\"}").commit();

@@ -4,12 +4,10 @@ package com.google.android.gms.fitness.data;
 public final class DataPoint {
 
     private final DataSource source;
-    private final long time;
     private final int steps;
 
-    public DataPoint(DataSource source, long time, int steps) {
+    public DataPoint(DataSource source, int steps) {
         this.source = source;
-        this.time = time;
         this.steps = steps;
     }
 
@@ -22,9 +20,5 @@ public final class DataPoint {
     public Value a(c_2 field) {
         if (field != c_2.d) throw new IllegalArgumentException("no field " + field.name);
         return new Value(steps);
-    }
-
-    public long getTime() {
-        return time;
     }
 }

@@ -9,18 +9,12 @@ import java.util.concurrent.TimeUnit;
 
 public final class a_2 {
 
-    private final List<DataType> types;
     private final long start;
     private final long end;
 
-    a_2(List<DataType> types, long start, long end) {
-        this.types = types;
+    a_2(long start, long end) {
         this.start = start;
         this.end = end;
-    }
-
-    public List<DataType> getDataTypes() {
-        return types;
     }
 
     public long getStartTime(TimeUnit unit) {
@@ -54,7 +48,7 @@ public final class a_2 {
         public a_2 a() {
             if (types.isEmpty()) throw new IllegalStateException("no data type to read");
             if (start <= 0 || end < start) throw new IllegalStateException("invalid time range");
-            return new a_2(new ArrayList<>(types), start, end);
+            return new a_2(start, end);
         }
     }
 }

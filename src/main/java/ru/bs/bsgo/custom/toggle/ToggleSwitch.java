@@ -20,10 +20,6 @@ public class ToggleSwitch extends LinearLayout {
     private int checkedPosition = -1;
     private OnToggleListener listener;
 
-    public ToggleSwitch(Context context) {
-        super(context);
-    }
-
     public ToggleSwitch(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

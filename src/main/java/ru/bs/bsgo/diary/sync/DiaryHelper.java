@@ -96,7 +96,7 @@ public class DiaryHelper {
         SharedPreferences pref = context.getSharedPreferences(prefsName,Context.MODE_PRIVATE);
         Collection<CalendarDay> c = new HashSet<>();
         // Every key in this file must be a yyyy-MM-dd date: any other key makes the split or
-        // parseInt below throw. CalendarDay months start at 0, the key's at 1.
+        // parseInt below throw.
         for (Map.Entry<String, ?> entry : pref.getAll().entrySet()) {
             android.util.Log.d("diary_helper","entry key: "+entry.getKey());
             String[] split = entry.getKey().split("-");

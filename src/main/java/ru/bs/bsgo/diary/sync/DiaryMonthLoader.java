@@ -21,7 +21,6 @@ import ru.bs.bsgo.diary.view.calendar.CalendarDialog;
 import ru.bs.bsgo.retrofit.RetrofitHelper;
 
 public class DiaryMonthLoader {
-    // month counts from 0, as CalendarDay months do; the request counts from 1.
     public static void loadMonth(int year, int month, Context context, CalendarDialog calendarDialog) {
         requestMonth(context, year, month + 1, calendarDialog);
     }

@@ -9,7 +9,8 @@ import butterknife.internal.Utils;
 import ru.bs.bsgo.R;
 
 /**
- * Assigns the sheet's two view fields by id. unbind() clears them.
+ * Assigns the sheet's two view fields by id. unbind() clears nothing, so the fields keep their
+ * views afterwards.
  */
 public class BottomSheetSubsInfo_ViewBinding implements Unbinder {
     private BottomSheetSubsInfo target;
@@ -23,11 +24,5 @@ public class BottomSheetSubsInfo_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        BottomSheetSubsInfo target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-
-        target.textViewContinue = null;
-        target.openPlayMarket = null;
     }
 }

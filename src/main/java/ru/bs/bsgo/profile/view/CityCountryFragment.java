@@ -23,7 +23,7 @@ public class CityCountryFragment extends Fragment {
     // The container is not attached here because the fragment manager attaches the returned view.
     View rootView = inflater.inflate(R.layout.fragment_city_country, container, false);
 
-    // When getArguments() is null a CountryPresenter is created; otherwise it must hold a CountryItem under
+    // When getArguments() is null a CountryPresenter is created; otherwise getArguments() must hold a CountryItem under
     // "item", which goes to a CityPresenter.
     if (getArguments() == null) {
       new CountryPresenter(this.getActivity(), rootView, this.getActivity().getSupportFragmentManager());

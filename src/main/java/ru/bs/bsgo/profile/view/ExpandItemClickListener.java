@@ -34,7 +34,7 @@ class ExpandItemClickListener implements View.OnClickListener {
       holder.expandIcon.setImageResource(R.drawable.ic_expand_more_black_24dp);
       adapter.expandedPosition = -1;
     } else {
-      // Only one row stays expanded, so the old expanded position is redrawn collapsed before this row takes
+      // Only one row stays expanded, so the old expanded position goes to notifyItemChanged before this row takes
       // over.
       if (adapter.expandedPosition > -1) {
         adapter.notifyItemChanged(adapter.expandedPosition);

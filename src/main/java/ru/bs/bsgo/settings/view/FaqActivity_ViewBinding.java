@@ -31,13 +31,6 @@ public class FaqActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        FaqActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
 
-        target.recyclerView = null;
-
-        backButton.setOnClickListener(null);
-        backButton = null;
     }
 }

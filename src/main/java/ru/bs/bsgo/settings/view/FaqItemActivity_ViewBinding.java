@@ -34,14 +34,6 @@ public class FaqItemActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        FaqItemActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
 
-        target.textViewQuestion = null;
-        target.textViewReply = null;
-
-        backButton.setOnClickListener(null);
-        backButton = null;
     }
 }

@@ -45,24 +45,6 @@ public class SettingsFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        SettingsFragment target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
 
-        target.textViewAllAnswers = null;
-        target.switchPreviewExercise = null;
-        target.switchSoundsOfWater = null;
-        target.switchSoundsInTrainings = null;
-        target.switchExercisesRussian = null;
-        target.switchNotifications = null;
-        target.switchNearEnd = null;
-        target.switchRemindDrinkWater = null;
-        target.textViewRulesAndCon = null;
-        target.textViewRateApp = null;
-        target.textViewReportAnError = null;
-        target.textViewVersion = null;
-        target.textViewChangeTrainer = null;
-        target.premiumButton = null;
-        target.switchDev = null;
     }
 }

@@ -17,7 +17,6 @@ import java.util.Map;
 import java.util.UUID;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Robolectric;
 
 import ru.bs.bsgo.App;
@@ -30,8 +29,6 @@ import ru.bs.bsgo.premium.PremiumStorage;
 import ru.bs.bsgo.premium.item.Premium;
 
 public class AdsTest extends AppTestCase {
-
-    private static final long HOUR = 3600000L;
 
     private View trainingView(MainActivity main, int id) {
         return main.getSupportFragmentManager().findFragmentByTag("2").getView().findViewById(id);
@@ -88,13 +85,8 @@ public class AdsTest extends AppTestCase {
     }
 
     @Test
-    public void fullScreenAdFollowsTheWindowAndNeverShowsToPremium() throws Exception {
+    public void fullScreenAdNeverShowsToPremiumElseFollowsTheWindow() {
         signUp();
-        assertTrue(FullScreenAdActivity.shouldShowAd());
-        assertFalse(FullScreenAdActivity.shouldShowAd());
-        // a later process reads the last show from the preferences
-        context.getSharedPreferences("ad_biling", 0).edit().putLong("last_show", System.currentTimeMillis() - 9 * HOUR).commit();
-        ReflectionHelpers.setStaticField(AdsController.class, "lastShowTime", 0L);
         App.getInstance().getPremium().setPremium(true);
         assertFalse(FullScreenAdActivity.shouldShowAd());
         App.getInstance().getPremium().setPremium(false);

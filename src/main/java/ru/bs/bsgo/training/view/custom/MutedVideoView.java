@@ -38,18 +38,8 @@ public class MutedVideoView extends SurfaceView {
     MediaPlayer.OnErrorListener onErrorListener;
     MediaPlayer.OnInfoListener onInfoListener;
 
-    public MutedVideoView(Context context) {
-        super(context);
-        getHolder().addCallback(new MutedVideoSurfaceCallback(this));
-    }
-
     public MutedVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        getHolder().addCallback(new MutedVideoSurfaceCallback(this));
-    }
-
-    public MutedVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         getHolder().addCallback(new MutedVideoSurfaceCallback(this));
     }
 
@@ -57,20 +47,10 @@ public class MutedVideoView extends SurfaceView {
         uri = Uri.parse(path);
         seekWhenPrepared = 0;
         openVideo();
-        requestLayout();
-        invalidate();
     }
 
     public void setOnPreparedListener(MediaPlayer.OnPreparedListener listener) {
         onPreparedListener = listener;
-    }
-
-    public void setOnErrorListener(MediaPlayer.OnErrorListener listener) {
-        onErrorListener = listener;
-    }
-
-    public void setOnInfoListener(MediaPlayer.OnInfoListener listener) {
-        onInfoListener = listener;
     }
 
     /**
@@ -92,7 +72,6 @@ public class MutedVideoView extends SurfaceView {
                     getHolder().setFixedSize(width, height);
                 }
             });
-            mediaPlayer.setOnCompletionListener(mp -> currentState = targetState = 5);
             mediaPlayer.setOnErrorListener(new MutedVideoErrorListener(this));
             mediaPlayer.setOnInfoListener(new MutedVideoInfoListener(this));
             mediaPlayer.setOnBufferingUpdateListener(new MutedVideoBufferingListener(this));
@@ -100,7 +79,6 @@ public class MutedVideoView extends SurfaceView {
             mediaPlayer.setDataSource(getContext(), uri);
             mediaPlayer.setDisplay(surfaceHolder);
             mediaPlayer.setVolume(0f, 0f);
-            mediaPlayer.setScreenOnWhilePlaying(true);
             mediaPlayer.prepareAsync();
             currentState = 1;
         } catch (IOException | RuntimeException e) {
