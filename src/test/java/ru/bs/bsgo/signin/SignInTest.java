@@ -99,8 +99,10 @@ public class SignInTest extends ru.bs.bsgo.AppTestCase {
     @Test
     public void newEmailRegistersAndOpensProfileInformation() {
         EmailRegistrationActivity registration = register("new@test.ru");
-        next(registration, SignProfileInformationActivity.class);
+        SignProfileInformationActivity profile = next(registration, SignProfileInformationActivity.class);
         assertTrue(new TokenStore().hasToken(context));
+        profile.findViewById(R.id.textViewSkip).performClick();
+        next(profile, FitSignInActivity.class);
     }
 
     @Test
