@@ -32,6 +32,7 @@ import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -139,6 +140,10 @@ public class WorkoutTest extends AppTestCase {
         MainActivity main = startApp();
         waitFor(() -> main.findViewById(R.id.placeholderNoInternet).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.workoutInfoLayout).getVisibility());
+        // The failed base settings were reported to the Firestore stand-in.
+        Map<String, ?> documents = ReflectionHelpers.getField(com.google.firebase.firestore.k.e(), "documents");
+        String month = new SimpleDateFormat("MM.yyyy").format(new Date());
+        assertTrue(documents.keySet().stream().anyMatch(path -> path.startsWith("problems/" + month + "/Base/")));
     }
 
     @Test
