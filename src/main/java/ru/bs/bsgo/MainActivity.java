@@ -119,6 +119,7 @@ public class MainActivity extends AppCompatActivity {
         if (savedInstanceState != null) {
             startActivity(new Intent(this, SplashScreen.class));
             finishAffinity();
+            return;
         }
         ButterKnife.bind(this);
         BootReceiver.scheduleAlarm(this);

@@ -59,7 +59,7 @@ public class SplashScreen extends AppCompatActivity {
                         // applied.
                         cacheBaseSettings(data.toString(), this);
                         applyBaseSettings(data, true, true);
-                    }
+                    } else openMainScreen();
                 }, error -> {
                     // A failed request still opens the main screen, so startup does not block on
                     // the network.

@@ -36,6 +36,7 @@ public class MessagingService extends FirebaseMessagingService {
     @Override
     public void b(String token) {
         Log.d(logTag, "Refreshed token received");
+        requestToken(this);
     }
 
     public static void requestToken(Context context) {

@@ -3,6 +3,7 @@ package ru.bs.bsgo.premium
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Bundle
+import android.os.CountDownTimer
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -18,6 +19,8 @@ import ru.bs.bsgo.premium.advantages.AdvantagesAdapter
 import ru.bs.bsgo.premium.billing.EndlessTimer
 
 class EndlessPremiumActivity : AppCompatActivity() {
+
+    private var countDownTimer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,8 +53,14 @@ class EndlessPremiumActivity : AppCompatActivity() {
 
     private fun startCountdown(millis: Long) {
         // The remaining time is passed as both lengths, and the timer ticks once per second.
-        object : EndlessCountDownTimer(this, millis, millis, 1000) {
+        countDownTimer = object : EndlessCountDownTimer(this, millis, millis, 1000) {
         }.start()
+    }
+
+    override fun onDestroy() {
+        // The countdown ends with the screen, so a closed or rotated screen keeps no timer.
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
     /**

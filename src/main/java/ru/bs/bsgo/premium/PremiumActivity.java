@@ -19,6 +19,8 @@ public class PremiumActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().setStatusBarColor(Color.parseColor("#fef25b"));
         setContentView(R.layout.activity_premium);
+        // A restored screen keeps the fragment that the system restored.
+        if (savedInstanceState != null) return;
         if(App.getInstance().getPremium().isPremium()){
             FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
             fragmentManager.add(R.id.contentLayout, new ChangePremiumFragment());

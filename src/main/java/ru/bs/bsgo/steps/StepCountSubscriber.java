@@ -32,9 +32,8 @@ class StepCountSubscriber implements ObservableOnSubscribe<Integer> {
 
             // the whole day of the given date
             long start = stepHelper.withTimeOfDay(date, 0,0);
-            // Seconds and milliseconds come from date: for 14:30:15.500 the range is 00:00:15.500
-            // to 23:59:15.500.
-            long end = stepHelper.withTimeOfDay(date, 23,59);
+            // It runs from 00:00:00.000 up to the next day's 00:00:00.000.
+            long end = stepHelper.withTimeOfDay(date, 24,0);
             readRequest.a(start, end , TimeUnit.MILLISECONDS);
 
             Task<b.b.a.a.c.a.c_2> r = historyClient.a(readRequest.a());

@@ -27,18 +27,21 @@ public class StepHelper {
 
     public Observable<Integer> fetchSteps(long date) {
         Observable<Integer> observable = Observable.create(new StepCountSubscriber(this,date));
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observable = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         return observable;
     }
 
     /**
-     * Only hour and minute are replaced. Day, seconds and milliseconds stay those of date.
+     * Hour and minute are replaced and seconds and milliseconds cleared; the day stays that of
+     * date, and hour 24 gives the next day's midnight.
      */
     final long withTimeOfDay(long date, int setHourOfDay, int setMinute){
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(date);
         calendar.set(Calendar.HOUR_OF_DAY,setHourOfDay);
         calendar.set(Calendar.MINUTE,setMinute);
+        calendar.set(Calendar.SECOND,0);
+        calendar.set(Calendar.MILLISECOND,0);
         return calendar.getTimeInMillis();
     }
 

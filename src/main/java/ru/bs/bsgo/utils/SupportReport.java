@@ -1,11 +1,13 @@
 package ru.bs.bsgo.utils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.widget.Toast;
 
 import java.util.TimeZone;
 
@@ -67,6 +69,11 @@ public class SupportReport {
 
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse(uriText));
-        activity.startActivity(intent);
+        // Without a mail app there is nothing to open, which the user is told.
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, "Почтовое приложение не найдено", Toast.LENGTH_LONG).show();
+        }
     }
 }

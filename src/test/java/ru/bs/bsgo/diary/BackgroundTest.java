@@ -115,7 +115,7 @@ public class BackgroundTest extends DiaryTestCase {
     }
 
     @Test
-    public void thePushTokenIsUploadedOnce() {
+    public void thePushTokenIsUploadedOnceAndAgainWhenRenewed() {
         signUp();
         long before = count("POST /user/fcm/");
         startApp();
@@ -123,5 +123,7 @@ public class BackgroundTest extends DiaryTestCase {
         MessagingService.registerTokenIfMissing(context);
         pass(1000);
         assertEquals(before + 1, count("POST /user/fcm/"));
+        Robolectric.setupService(MessagingService.class).b("renewed");
+        until(() -> count("POST /user/fcm/") == before + 2);
     }
 }

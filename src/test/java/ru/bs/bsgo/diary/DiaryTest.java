@@ -21,6 +21,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,9 +58,17 @@ public class DiaryTest extends DiaryTestCase {
         DiaryHelper.addWorkout(context, new DiaryDayWorkout("Кардио", 120, 754), DiaryHelper.todayKey());
         DiaryHelper.addWater(context, 1500);
         signUp();
-        View d = diary(openDiary());
+        // A zone half an hour off whole hours shifts no duration.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        View d;
+        try {
+            d = diary(openDiary());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         assertEquals("Кардио", text(d, R.id.textViewWorkoutNameDiary));
-        assertTrue(text(d, R.id.textViewWorkoutTime).endsWith(":34"));
+        assertEquals("12:34", text(d, R.id.textViewWorkoutTime));
         assertEquals("120", text(d, R.id.textViewWorkoutKcal));
         assertEquals(litres(1.5f), text(d, R.id.textViewWaterCount));
         assertEquals("2 л", text(d, R.id.textViewWaterGoal));
@@ -174,6 +183,11 @@ public class DiaryTest extends DiaryTestCase {
         assertEquals("95", ((TextView) newest.findViewById(R.id.textViewChest)).getText().toString());
         assertEquals(m.getColor(R.color.red_history), ((TextView) newest.findViewById(R.id.textViewChest)).getCurrentTextColor());
         assertEquals(m.getColor(R.color.blue_history), ((TextView) newest.findViewById(R.id.textViewWaist)).getCurrentTextColor());
+        // Recycled for the last row, the view has plain colours again.
+        RecyclerView.ViewHolder holder = history.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) history.getAdapter()).bindViewHolder(holder, 1);
+        assertEquals(m.getColor(R.color.main_text), ((TextView) newest.findViewById(R.id.textViewChest)).getCurrentTextColor());
+        ((RecyclerView.Adapter) history.getAdapter()).bindViewHolder(holder, 0);
         assertEquals(1, api("GET", "user/parameter/").getAsJsonArray("data").size());
 
         newest.findViewById(R.id.textViewDate).performClick();

@@ -167,6 +167,11 @@ public class PremiumTest extends AppTestCase {
             assertEquals((Integer.parseInt(seconds) + 59) % 60, Integer.parseInt(text(screen, R.id.textViewSeconds)));
             offer.findViewById(R.id.imageViewClose).performClick();
             assertTrue(offer.isFinishing());
+            // The countdown ends with the screen.
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(offer);
+            seconds = text(screen, R.id.textViewSeconds);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(seconds, text(screen, R.id.textViewSeconds));
         } finally {
             Backend.setting("endless_subscription_inactive_at", null);
         }
@@ -185,6 +190,13 @@ public class PremiumTest extends AppTestCase {
         assertEquals(info.getString(R.string.no_advertising), text(rows.getChildAt(1), R.id.textViewTitle));
         info.findViewById(R.id.imageViewBack).performClick();
         assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void recreatedPlansScreenKeepsOneFragment() {
+        signUp();
+        PremiumActivity plans = Robolectric.buildActivity(PremiumActivity.class).setup().recreate().get();
+        assertEquals(1, plans.getSupportFragmentManager().getFragments().size());
     }
 
     @Test

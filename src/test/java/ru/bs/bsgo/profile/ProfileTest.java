@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
 import ru.bs.bsgo.AppTestCase;
@@ -128,11 +129,17 @@ public class ProfileTest extends AppTestCase {
                 inserted[1] = count;
             }
         });
-        ((NestedScrollView) profile.findViewById(R.id.nestedScrollProfile)).scrollTo(0, 100000);
+        String page = "GET /user/events/?limit=10&date_offset=" + daysAgo(9);
+        long asked = Backend.requests().stream().filter(page::equals).count();
+        NestedScrollView scroll = profile.findViewById(R.id.nestedScrollProfile);
+        scroll.scrollTo(0, 100000);
+        // A further event at the bottom before the page arrives asks for no other page.
+        NestedScrollView.OnScrollChangeListener listener = ReflectionHelpers.getField(scroll, "mOnScrollChangeListener");
+        listener.onScrollChange(scroll, 0, 100000, 0, 100000);
         waitForCount(main, R.id.recycler, 12);
         assertArrayEquals(new int[]{10, 2}, inserted);
         row(days, 11);
-        assertTrue(Backend.requests().contains("GET /user/events/?limit=10&date_offset=" + daysAgo(9)));
+        assertEquals(asked + 1, Backend.requests().stream().filter(page::equals).count());
     }
 
     @Test
@@ -226,10 +233,14 @@ public class ProfileTest extends AppTestCase {
         waitForCount(geo, R.id.recyclerViewCityCountry, 0);
         search.setQuery("ро", false);
         waitForCount(geo, R.id.recyclerViewCityCountry, 1);
+        RecyclerView.ViewHolder country = list(geo, R.id.recyclerViewCityCountry).findViewHolderForAdapterPosition(0);
         row(list(geo, R.id.recyclerViewCityCountry), 0).performClick();
 
         waitFor(() -> text(geo, R.id.textViewLabel).equals("Город"));
         waitForCount(geo, R.id.recyclerViewCityCountry, 4);
+        // A row that showed a country without region shows a city's region once recycled.
+        ((RecyclerView.Adapter) list(geo, R.id.recyclerViewCityCountry).getAdapter()).bindViewHolder(country, 0);
+        assertEquals(View.VISIBLE, country.itemView.findViewById(R.id.textViewRegion).getVisibility());
         ((SearchView) geo.findViewById(R.id.searchView)).setQuery("сам", false);
         waitForCount(geo, R.id.recyclerViewCityCountry, 1);
         row(list(geo, R.id.recyclerViewCityCountry), 0).performClick();

@@ -49,6 +49,7 @@ import ru.bs.bsgo.Settings;
 import ru.bs.bsgo.SplashScreen;
 import ru.bs.bsgo.premium.PremiumActivity;
 import ru.bs.bsgo.retrofit.HostSwitcherKt;
+import ru.bs.bsgo.settings.model.service.TrainerLoadService;
 import ru.bs.bsgo.settings.view.FaqActivity;
 import ru.bs.bsgo.settings.view.FaqItemActivity;
 import ru.bs.bsgo.settings.view.TrainChangeAdActivity;
@@ -191,6 +192,10 @@ public class SettingsTest extends AppTestCase {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertTrue(mail.getDataString().startsWith("mailto:"));
         assertTrue(Uri.decode(mail.getDataString()).contains("Model: "));
+        // With no mail app the user is told so.
+        shadowOf((Application) context).checkActivities(true);
+        click(main, R.id.textViewReportAnError);
+        assertEquals("Почтовое приложение не найдено", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -236,6 +241,20 @@ public class SettingsTest extends AppTestCase {
         Robolectric.buildService(WorkoutLoadingService.class, service).create().startCommand(0, 1);
         String workout = api("GET", "workout/").getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonObject("data").get("name").getAsString();
         waitFor(() -> workout.contentEquals(((TextView) restarted.findViewById(R.id.textViewWorkoutInfoName)).getText()));
+    }
+
+    /** A failed trainer list ends the wait with a message; a restart with no intent stops the loading service. */
+    @Test
+    public void trainerChangeFailuresEndTheirWait() {
+        signUp();
+        api("GET", "user/logout/");
+        TrainerChangingActivity changing = Robolectric.buildActivity(TrainerChangingActivity.class).setup().get();
+        waitFor(() -> changing.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Произошла ошибка"));
+
+        TrainerLoadService service = Robolectric.buildService(TrainerLoadService.class).create().get();
+        service.onStartCommand(null, 0, 1);
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
     @Test

@@ -13,8 +13,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 
 import org.junit.After;
@@ -25,10 +28,12 @@ import backend.Backend;
 import ru.bs.bsgo.AppTestCase;
 import ru.bs.bsgo.MainActivity;
 import ru.bs.bsgo.R;
+import ru.bs.bsgo.shop.model.item.TicketItem;
 import ru.bs.bsgo.shop.view.PrizeInfoActivity;
 import ru.bs.bsgo.shop.view.TicketsActivity;
 import ru.bs.bsgo.shop.view.WinPrizeActivity;
 import ru.bs.bsgo.shop.view.WinnersActivity;
+import ru.bs.bsgo.shop.view.adapter.TicketAdapter;
 
 public class ShopTest extends AppTestCase {
 
@@ -51,6 +56,14 @@ public class ShopTest extends AppTestCase {
         list.scrollToPosition(position);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Binds the holder of row {@code from} to row {@code to}, as recycling does; returns its view. */
+    private static View rebind(View parent, int listId, int from, int to) {
+        RecyclerView list = parent.findViewById(listId);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(from);
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(holder, to);
+        return holder.itemView;
     }
 
     private static int count(View parent, int listId) {
@@ -77,6 +90,7 @@ public class ShopTest extends AppTestCase {
         assertEquals(1, count(first, R.id.recyclerCommonPrizes));
         assertEquals(View.GONE, first.findViewById(R.id.winnersLayout).getVisibility());
         assertEquals(View.GONE, row(shop, R.id.recyclerGiveaway, 1).findViewById(R.id.premiumPrizeLayout).getVisibility());
+        assertEquals(View.VISIBLE, rebind(shop, R.id.recyclerGiveaway, 1, 0).findViewById(R.id.premiumPrizeLayout).getVisibility());
 
         ((ViewGroup) shop.findViewById(R.id.switchGiveawayType)).getChildAt(1).performClick();
         assertEquals(2, count(shop, R.id.recyclerGiveaway));
@@ -134,6 +148,15 @@ public class ShopTest extends AppTestCase {
         assertEquals(matching, count(root, R.id.recyclerView));
         search.setText("ЯЯЯ");
         assertEquals(0, count(root, R.id.recyclerView));
+
+        // A row that showed a ticket of unknown type shows the reason of a known one once recycled.
+        ArrayList<TicketItem> two = new Gson().fromJson("[{\"hash\":\"a\",\"type\":\"bonus\",\"created_at\":\"2026-01-02 10:00\"},"
+                + "{\"hash\":\"b\",\"type\":\"water_profit\",\"created_at\":\"2026-01-02 10:00\"}]", new TypeToken<ArrayList<TicketItem>>() { }.getType());
+        RecyclerView.Adapter adapter = new TicketAdapter(two, activity);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder((ViewGroup) root, 1111);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.textViewReason).getVisibility());
     }
 
     @Test
@@ -169,6 +192,8 @@ public class ShopTest extends AppTestCase {
         assertEquals(2, second.getChildCount());
         assertEquals("Мария Л.", ((TextView) second.getChildAt(1).findViewById(R.id.textViewName)).getText().toString());
         assertEquals("#C0FFEE12", ((TextView) second.getChildAt(1).findViewById(R.id.textViewTicket)).getText().toString());
+        // Bound again, the row shows only its own prize's winners.
+        assertEquals(2, ((ViewGroup) rebind(root, R.id.recyclerWinners, 1, 1).findViewById(R.id.layoutWinners)).getChildCount());
     }
 
     @Test

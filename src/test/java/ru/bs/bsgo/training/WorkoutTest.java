@@ -34,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import backend.Backend;
@@ -177,10 +178,29 @@ public class WorkoutTest extends AppTestCase {
     ExerciseActivity start() {
         main.findViewById(R.id.buttonStartTrain1).performClick();
         CounterActivity counter = next(main, CounterActivity.class);
+        // Each item is handed on with its class.
+        assertTrue(counter.getIntent().getStringExtra("workout_exercises").contains("\"className\":\"ru.bs.bsgo.training.model.itemnew.Exercise\""));
         waitFor(() -> shadowOf(counter).peekNextStartedActivity() != null);
         // From here frames come only as the test moves the clock: the previews' animations would.
         ShadowChoreographer.setPaused(true);
         return next(counter, ExerciseActivity.class);
+    }
+
+    @Test
+    public void countdownPausedAndResumedOpensTheExerciseOnce() {
+        openWorkout();
+        main.findViewById(R.id.buttonStartTrain1).performClick();
+        ActivityController<CounterActivity> counter = Robolectric.buildActivity(CounterActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        counter.pause().resume();
+        waitFor(() -> shadowOf(counter.get()).peekNextStartedActivity() != null);
+        // Both countdowns run one after the other; this runs once they are over.
+        boolean[] over = new boolean[1];
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(() -> over[0] = true);
+        waitFor(() -> over[0]);
+        int started = 0;
+        while (shadowOf(counter.get()).getNextStartedActivity() != null) started++;
+        assertEquals(1, started);
     }
 
     JsonObject item(int i) {

@@ -71,8 +71,10 @@ public class ProfileRepository {
                             emitter.onNext(ProfileParser.parseProfile(json));
                             emitter.onComplete();
                         },
-                        (Throwable throwable) -> Log.d("profile_helper", "error: " +
-                                throwable.toString()));
+                        (Throwable throwable) -> {
+                            Log.d("profile_helper", "error: " + throwable.toString());
+                            emitter.onError(throwable);
+                        });
     }
 
     public Observable<List<JSONObject>> loadEventsPage(String cursor) {

@@ -13,6 +13,8 @@ import ru.bs.bsgo.profile.data.ProfileRepository;
  */
 class BottomScrollListener implements NestedScrollView.OnScrollChangeListener {
   final ProfileFragment fragment;
+  /** Set while a page is requested, so that further scroll events ask for no page. */
+  boolean loading;
 
   BottomScrollListener(ProfileFragment fragment) {
     this.fragment = fragment;
@@ -27,7 +29,8 @@ class BottomScrollListener implements NestedScrollView.OnScrollChangeListener {
       String lastDate = this.fragment.adapter.getLastDate();
       Log.d("pro_fr", "recycler bottom: " + lastDate);
       // "" means there is no last date, so no page is requested.
-      if (!lastDate.equals("")) {
+      if (!lastDate.equals("") && !loading) {
+        loading = true;
         ProfileRepository repository = new ProfileRepository(this.fragment.getActivity());
         repository
             .loadEventsPage(lastDate)

@@ -37,11 +37,13 @@ class PaginationObserver implements io.reactivex.Observer<List<JSONObject>> {
     Log.d("pro_fr", "pagination error: " + e.getMessage());
     // The progress bar is hidden on error as well as on completion.
     this.parent.fragment.progressPagination.setVisibility(View.GONE);
+    this.parent.loading = false;
   }
 
   @Override
   public void onComplete() {
     Log.d("pro_fr","get events oncomplete");
     this.parent.fragment.progressPagination.setVisibility(View.GONE);
+    this.parent.loading = false;
   }
 }

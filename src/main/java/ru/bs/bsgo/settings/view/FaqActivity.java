@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +24,7 @@ public class FaqActivity extends androidx.appcompat.app.AppCompatActivity {
 
     RecyclerView recyclerView;
     private FaqRepository repository;
+    private Disposable request;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +42,7 @@ public class FaqActivity extends androidx.appcompat.app.AppCompatActivity {
             showFaqList(faqList);
         }
 
-        repository.observeFaq().observeOn(AndroidSchedulers.mainThread())
+        request = repository.observeFaq().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(faqList1 -> {
                     if (faqList1.size() > 0) {
                         showFaqList(faqList1);
@@ -60,5 +62,11 @@ public class FaqActivity extends androidx.appcompat.app.AppCompatActivity {
 
     void backClicked() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        request.dispose();
+        super.onDestroy();
     }
 }

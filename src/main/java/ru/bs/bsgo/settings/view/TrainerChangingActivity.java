@@ -3,6 +3,7 @@ package ru.bs.bsgo.settings.view;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -14,6 +15,7 @@ import com.google.gson.Gson;
 import com.rd.PageIndicatorView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
@@ -34,6 +36,7 @@ public class TrainerChangingActivity extends AppCompatActivity {
   ProgressBar progressBar;
 
   private FragmentListAdapter adapter;
+  private Disposable request;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +46,7 @@ public class TrainerChangingActivity extends AppCompatActivity {
     // inflates.
     ButterKnife.bind(this);
 
-    new RetrofitHelper()
+    request = new RetrofitHelper()
         .getRetrofit(this)
         .create(TrainerService.class)
         .getTrainersList()
@@ -62,7 +65,16 @@ public class TrainerChangingActivity extends AppCompatActivity {
               }
               progressBar.setVisibility(View.GONE);
             },
-            error -> { });
+            error -> {
+              progressBar.setVisibility(View.GONE);
+              Toast.makeText(this, "Произошла ошибка: " + error.getMessage(), Toast.LENGTH_LONG).show();
+            });
+  }
+
+  @Override
+  protected void onDestroy() {
+    request.dispose();
+    super.onDestroy();
   }
 
   private void showTrainers(ArrayList<TrainerInfoItem> trainers) {

@@ -23,7 +23,8 @@ import ru.bs.bsgo.training.model.itemnew.WorkoutPremiumPreview;
 public class WorkoutJsonParser {
 
     /**
-     * A JSONException is printed and yields null, so callers must handle a null workout.
+     * A JSONException is printed and yields null, as do an empty body and a no-workout reply, so
+     * callers must handle a null workout.
      */
     public static Workout parseWorkout(String bodyJson) {
         Workout workout = null;
@@ -40,6 +41,7 @@ public class WorkoutJsonParser {
      * section leaves that part of the Workout unset.
      */
     private static Workout parseWorkoutArray(JSONArray array) throws JSONException {
+        if (array == null) return null;
         final Workout workout = new Workout();
         for (int i=0; i<array.length(); i++){
             final JSONObject item = array.getJSONObject(i);

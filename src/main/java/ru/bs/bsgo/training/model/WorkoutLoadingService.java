@@ -24,9 +24,10 @@ import ru.bs.bsgo.training.model.itemnew.WorkoutDownloadingItem;
 public class WorkoutLoadingService extends IntentService {
 
     /**
-     * Either completion callback clears this flag, which ends the wait loop below.
+     * Each download sets this flag and either completion callback clears it, which ends the wait
+     * loop below.
      */
-    private boolean loading = true;
+    private volatile boolean loading = true;
 
     public WorkoutLoadingService() {
         super("WorkoutLoadingService");
@@ -74,6 +75,7 @@ public class WorkoutLoadingService extends IntentService {
         // goes out.
         if (!realList.isEmpty()) {
             final DownloadQueue task = new DownloadQueue(realList);
+            loading = true;
             sendStartBroadcast();
             new DownloadManager(this).downloadAll(task, 2).subscribe(result -> {
                 // Loading succeed

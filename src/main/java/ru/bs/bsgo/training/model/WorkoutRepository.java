@@ -59,11 +59,14 @@ public class WorkoutRepository {
                     final String bodyJson = body.string();
                     Log.d("work_helper","workout response: "+bodyJson);
 
-                    // parseWorkout returns null when the body fails JSON parsing. Only a non-null
-                    // workout is cached.
+                    // parseWorkout returns null when the body fails JSON parsing or holds no
+                    // workout; that ends in an error. Only a non-null workout is cached.
                     final Workout workout = WorkoutJsonParser.parseWorkout(bodyJson);
                     if (workout!=null) {
                         cacheWorkout(workout);
+                    } else {
+                        emitter.onError(new IllegalStateException("no workout: " + bodyJson));
+                        return;
                     }
                     // Downloads start before the workout is emitted to the subscriber.
                     startLoadingService(buildDownloadList(workout));
@@ -89,7 +92,8 @@ public class WorkoutRepository {
             // concrete class. Reading it back needs the same adapter.
             builder.registerTypeAdapter(WorkoutExercise.class,new WorkoutExerciseInterfaceAdapter());
             final Gson gson = builder.create();
-            final String workoutListJson = gson.toJson(workout.getExercisesList());
+            final String workoutListJson = gson.toJson(workout.getExercisesList(),
+                    new WorkoutExerciseListToken(this).getType());
 
             context.getSharedPreferences("workout_cache",Context.MODE_PRIVATE)
                     .edit()

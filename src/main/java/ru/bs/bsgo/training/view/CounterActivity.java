@@ -32,6 +32,8 @@ public class CounterActivity extends AppCompatActivity {
 
 	private boolean paused = false;
 
+	private CountdownTask countdownTask;
+
 	/**
 	 * Counts on a background thread and posts each tick to the UI thread. onResume starts a new
 	 * instance after every pause.
@@ -70,8 +72,8 @@ public class CounterActivity extends AppCompatActivity {
 		@Override
 		protected void onPostExecute(Object o) {
 			super.onPostExecute(o);
-			// A countdown that ends while the screen is paused starts nothing; the countdown
-			// started in onResume takes over.
+			// A countdown that ends while the screen is paused starts nothing, and a cancelled one
+			// never gets here; the countdown started in onResume takes over.
 			if (!paused) {
 				startExercise();
 			}
@@ -114,7 +116,8 @@ public class CounterActivity extends AppCompatActivity {
 		}
 
 		// The countdown runs alongside the start sound, not after it.
-		new CountdownTask().execute();
+		countdownTask = new CountdownTask();
+		countdownTask.execute();
 
 		AnalyticsEvents.logWorkoutStart();
 	}
@@ -123,6 +126,9 @@ public class CounterActivity extends AppCompatActivity {
 	protected void onPause() {
 		super.onPause();
 		paused = true;
+		// The running countdown is cancelled, so only the one that onResume starts opens the
+		// exercise screen.
+		countdownTask.cancel(false);
 	}
 
 	@Override
@@ -135,7 +141,8 @@ public class CounterActivity extends AppCompatActivity {
 			if (App.getInstance().getSettings().isWorkoutSound()) {
 				soundPlayer.play(R.raw.start_workout);
 			}
-			new CountdownTask().execute();
+			countdownTask = new CountdownTask();
+			countdownTask.execute();
 		}
 	}
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import ru.bs.bsgo.R;
 import ru.bs.bsgo.diary.model.diary.item.DiaryDayWorkout;
@@ -16,13 +17,14 @@ public class WorkoutDayView {
     private Activity activity;
 
     /**
-     * Only the minutes and seconds of the clock time are kept, so whole hours do not appear in the
-     * output.
+     * Only the minutes and seconds of the span are kept, so whole hours do not appear in the
+     * output. It is read in UTC, so no zone offset shifts it.
      */
     private String formatSeconds(int sec) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(sec*1000);
         SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(c.getTime());
     }
 

@@ -97,9 +97,15 @@ public class MeasureHistoryAdapter extends RecyclerView.Adapter<MeasureHistoryAd
         // recycled view.
         holder.dateText.setOnClickListener(new MeasureClickListener(this, item));
 
-        // The last row has no following item to compare with, so its colours are not touched. For
-        // the other rows, a value above the next row's turns red and a value below it turns blue.
-        // Equal values leave the view's current colour as it is.
+        // The last row has no following item to compare with, so its colours stay plain. For the
+        // other rows, a value above the next row's turns red and a value below it turns blue.
+        // Equal values stay plain, whatever colour the recycled view had before.
+        int plain = context.getResources().getColor(R.color.main_text);
+        holder.chestText.setTextColor(plain);
+        holder.waistText.setTextColor(plain);
+        holder.pelvisText.setTextColor(plain);
+        holder.hipText.setTextColor(plain);
+        holder.weightText.setTextColor(plain);
         if (position != items.size() - 1) {
             MeasureItem nextItem = items.get(position + 1);
 

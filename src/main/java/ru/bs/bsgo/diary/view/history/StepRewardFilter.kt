@@ -33,7 +33,7 @@ class StepRewardFilter {
     fun markStepsSent(context: Context, stepList: ArrayList<RewardStepItem>){
         for(step in stepList){
             val date = step.date
-            val stepDate = date.substringBefore(" ", "2010-11-10")
+            val stepDate = date.substringBefore(" ", "2010-10-10")
             context.getSharedPreferences("last_sent_steps", Context.MODE_PRIVATE).edit().putInt(stepDate, step.value).apply()
         }
     }

@@ -55,8 +55,10 @@ public class CountryCityAdapter extends RecyclerView.Adapter<CountryCityAdapter.
         // Rows with a null region hide the region line.
         if (this.items.get(position).getRegion() == null)
             holder.regionView.setVisibility(View.GONE);
-        else
+        else {
             holder.regionView.setText(this.items.get(position).getRegion());
+            holder.regionView.setVisibility(View.VISIBLE);
+        }
 
         // A new listener is set on every bind, so it always carries the current position.
         // Countries open the city fragment; cities return a result and finish the activity.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.SearchView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import com.google.gson.Gson;
 
@@ -14,8 +15,8 @@ import ru.bs.bsgo.profile.model.retrofit.GeoService;
 import ru.bs.bsgo.retrofit.RetrofitHelper;
 
 /**
- * Server-side city search. Every text change sends a new request, and its result replaces the
- * shown list.
+ * Server-side city search. Every text change sends a new request, which drops the one before, and
+ * its result replaces the shown list.
  */
 class CitySearchListener implements SearchView.OnQueryTextListener {
     final CityPresenter presenter;
@@ -24,6 +25,7 @@ class CitySearchListener implements SearchView.OnQueryTextListener {
      * argument, as in the initial load.
      */
     final int cityId;
+    private Disposable search;
 
     CitySearchListener(CityPresenter presenter, int cityId) {
         this.presenter = presenter;
@@ -42,7 +44,8 @@ class CitySearchListener implements SearchView.OnQueryTextListener {
 
         GeoService geoService = new RetrofitHelper().getRetrofit(presenter.activity).create(GeoService.class);
 
-        geoService.getCities(this.cityId, queryText)
+        if (search != null) search.dispose();
+        search = geoService.getCities(this.cityId, queryText)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

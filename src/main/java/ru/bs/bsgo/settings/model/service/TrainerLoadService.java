@@ -45,9 +45,9 @@ public class TrainerLoadService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        // Without an item there is nothing to fetch, so the service stops itself before it ever
-        // goes foreground.
-        TrainerFilesItem trainerFilesItem = (TrainerFilesItem) intent.getSerializableExtra("item");
+        // Without an item (or with the null intent of a restart) there is nothing to fetch, so the
+        // service stops itself before it ever goes foreground.
+        TrainerFilesItem trainerFilesItem = intent == null ? null : (TrainerFilesItem) intent.getSerializableExtra("item");
 
         if (trainerFilesItem == null) {
             stopSelf();

@@ -69,6 +69,7 @@ public class GiveawayAdapter extends RecyclerView.Adapter<GiveawayAdapter.Giveaw
             GridLayoutManager mLayoutManager = new GridLayoutManager(context, 2, GridLayoutManager.HORIZONTAL, false);
             holder.premiumPrizesRecycler.setLayoutManager(mLayoutManager);
             holder.premiumPrizesRecycler.setAdapter(premiumPrizeAdapter);
+            holder.premiumPrizeLayout.setVisibility(View.VISIBLE);
         }
         else {
             // The whole premium section is hidden when the giveaway has no premium prizes.

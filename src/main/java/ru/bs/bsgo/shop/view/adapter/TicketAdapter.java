@@ -74,6 +74,7 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketView
         holder.yearView.setText(yearFormat.format(calendar.getTime()));
 
         // Maps the server ticket type to a reason label. equals throws if getType returns null.
+        holder.reasonView.setVisibility(View.VISIBLE);
         if(item.getType().equals("water_profit")) {
             holder.reasonView.setText(R.string.water);
         }

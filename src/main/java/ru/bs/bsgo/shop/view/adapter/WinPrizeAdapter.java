@@ -55,6 +55,7 @@ public class WinPrizeAdapter extends RecyclerView.Adapter<WinPrizeAdapter.WinPri
             SimpleDateFormat sourceFormat = new SimpleDateFormat("d MMMM");
             String date = sourceFormat.format(targetDate);
             holder.dateView.setText(date);
+            holder.dateView.setVisibility(View.VISIBLE);
         } catch (ParseException e) {
             e.printStackTrace();
             holder.dateView.setVisibility(View.INVISIBLE);

@@ -75,7 +75,9 @@ public class WinnersPrizeAdapter extends RecyclerView.Adapter<WinnersPrizeAdapte
         holder.prizeName.setText(prizeItem.getPrize_name());
         Picasso.get().load(prizeItem.getPrize_image()).into(holder.prizeImage);
 
-        // Winner rows go into the holder's own layout, after the name and image are set.
+        // Winner rows go into the holder's own layout, after the name and image are set, in place
+        // of the rows of the prize it showed before.
+        holder.winnersLayout.removeAllViews();
         addWinners(prizeItem.getWinners(), holder.winnersLayout);
 
     }

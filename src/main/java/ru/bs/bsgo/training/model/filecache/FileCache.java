@@ -35,9 +35,9 @@ public class FileCache {
         // The thread id keeps parallel fetches of the same URL from writing into one partial file.
         tempFile = new File(folderFile.getPath() + "/temp_" + Thread.currentThread().getId() + "_" + fileName);
         Log.d("file_cache", "file name: " + file.getName());
-        // An existing file is reused only while it is at most 1680 bytes; a larger one is
-        // downloaded again.
-        if (file.exists() && (file.length() <= 1680)) {
+        // An existing file is reused only while it is over 1680 bytes; a smaller one is taken for
+        // broken and downloaded again.
+        if (file.exists() && (file.length() > 1680)) {
             long fileSize = file.length();
             Log.d("file_cache", "file size: " + file.getName() + " " + fileSize);
         } else {
@@ -63,13 +63,14 @@ public class FileCache {
         try {
             Log.d("file_cache", "start loading: " + url);
             URL targetUrl = new URL(url);
-            InputStream is = targetUrl.openStream();
-            DataInputStream dataInputStream = new DataInputStream(is);
-            byte[] buffer = new byte[1024];
-            int length;
-            FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
-            while ((length = dataInputStream.read(buffer)) > 0) {
-                fileOutputStream.write(buffer, 0, length);
+            try (InputStream is = targetUrl.openStream();
+                 FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
+                DataInputStream dataInputStream = new DataInputStream(is);
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = dataInputStream.read(buffer)) > 0) {
+                    fileOutputStream.write(buffer, 0, length);
+                }
             }
             // The final name is set only after the read loop ends, so an interrupted download
             // leaves only the temporary file.

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 import ru.bs.bsgo.training.model.itemnew.WorkoutExercise
 import ru.bs.bsgo.training.model.itemnew.interfaceAdapter.WorkoutExerciseInterfaceAdapter
 import ru.bs.bsgo.training.view.CounterActivity
@@ -27,7 +28,8 @@ internal class StartWorkoutClickListener(private val screen:WorkoutScreen, val v
         val builder = GsonBuilder()
         // Adapter is bound to WorkoutExercise, so each list item is written with its class name.
         builder.registerTypeAdapter(WorkoutExercise::class.java, WorkoutExerciseInterfaceAdapter())
-        val string2 = builder.create().toJson(screen.workout.exercisesList)
+        val string2 = builder.create().toJson(screen.workout.exercisesList,
+            object : TypeToken<List<WorkoutExercise>>() {}.type)
 
         // CounterActivity receives both parts as JSON strings under these two keys.
         intent.putExtra("workout", string)
