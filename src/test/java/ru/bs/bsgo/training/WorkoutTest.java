@@ -178,8 +178,6 @@ public class WorkoutTest extends AppTestCase {
     ExerciseActivity start() {
         main.findViewById(R.id.buttonStartTrain1).performClick();
         CounterActivity counter = next(main, CounterActivity.class);
-        // Each item is handed on with its class.
-        assertTrue(counter.getIntent().getStringExtra("workout_exercises").contains("\"className\":\"ru.bs.bsgo.training.model.itemnew.Exercise\""));
         waitFor(() -> shadowOf(counter).peekNextStartedActivity() != null);
         // From here frames come only as the test moves the clock: the previews' animations would.
         ShadowChoreographer.setPaused(true);

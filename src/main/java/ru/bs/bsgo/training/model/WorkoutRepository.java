@@ -92,8 +92,7 @@ public class WorkoutRepository {
             // concrete class. Reading it back needs the same adapter.
             builder.registerTypeAdapter(WorkoutExercise.class,new WorkoutExerciseInterfaceAdapter());
             final Gson gson = builder.create();
-            final String workoutListJson = gson.toJson(workout.getExercisesList(),
-                    new WorkoutExerciseListToken(this).getType());
+            final String workoutListJson = gson.toJson(workout.getExercisesList());
 
             context.getSharedPreferences("workout_cache",Context.MODE_PRIVATE)
                     .edit()

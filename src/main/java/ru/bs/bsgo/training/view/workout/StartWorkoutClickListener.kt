@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.google.gson.reflect.TypeToken
 import ru.bs.bsgo.training.model.itemnew.WorkoutExercise
 import ru.bs.bsgo.training.model.itemnew.interfaceAdapter.WorkoutExerciseInterfaceAdapter
 import ru.bs.bsgo.training.view.CounterActivity
@@ -28,8 +27,7 @@ internal class StartWorkoutClickListener(private val screen:WorkoutScreen, val v
         val builder = GsonBuilder()
         // Adapter is bound to WorkoutExercise, so each list item is written with its class name.
         builder.registerTypeAdapter(WorkoutExercise::class.java, WorkoutExerciseInterfaceAdapter())
-        val string2 = builder.create().toJson(screen.workout.exercisesList,
-            object : TypeToken<List<WorkoutExercise>>() {}.type)
+        val string2 = builder.create().toJson(screen.workout.exercisesList)
 
         // CounterActivity receives both parts as JSON strings under these two keys.
         intent.putExtra("workout", string)
