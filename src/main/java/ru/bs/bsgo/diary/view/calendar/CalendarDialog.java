@@ -56,9 +56,10 @@ public class CalendarDialog {
     final void toggleCalendar(DateSelectionListener listener) {
         pinImage.setImageResource(R.drawable.ic_expand_less_black_24dp);
 
-        pinImage.setImageResource(R.drawable.ic_expand_more_black_24dp);
-
         showDialog();
+
+        // The pin turns back when the calendar closes.
+        dialog.setOnDismissListener(d -> pinImage.setImageResource(R.drawable.ic_expand_more_black_24dp));
     }
 
     /**
