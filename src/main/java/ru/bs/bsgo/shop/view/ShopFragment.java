@@ -145,8 +145,8 @@ public class ShopFragment extends Fragment {
                 placeholder.setVisibility(View.GONE);
             }
             Log.d("ShopFragment", "parse response, newGiveaway: " + newGiveaways.size() + " lastGiveaway: " + oldGiveaways.size());
-        } catch (JSONException ignored) {
-            ignored.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }
