@@ -49,11 +49,11 @@ public class WinPrizeAdapter extends RecyclerView.Adapter<WinPrizeAdapter.WinPri
 
         // won_at must match "yyyy-MM-dd HH:mm:ss". It is printed as day and month name only, so
         // day 5 of March shows "5 March" in English. Both formats are created on every bind.
-        SimpleDateFormat targetFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat sourceFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            Date targetDate = targetFormat.parse(item.getWon_at());
-            SimpleDateFormat sourceFormat = new SimpleDateFormat("d MMMM");
-            String date = sourceFormat.format(targetDate);
+            Date wonDate = sourceFormat.parse(item.getWon_at());
+            SimpleDateFormat targetFormat = new SimpleDateFormat("d MMMM");
+            String date = targetFormat.format(wonDate);
             holder.dateView.setText(date);
             holder.dateView.setVisibility(View.VISIBLE);
         } catch (ParseException e) {
