@@ -31,11 +31,6 @@ public class TicketsActivity extends AppCompatActivity {
     ConstraintLayout placeholder;
     ConstraintLayout searchLayout;
 
-    // Accessor to showTickets for other classes of this package
-    static void access$1400(TicketsActivity activity, ArrayList list) {
-        activity.showTickets(list);
-    }
-
     void backClicked() {
         finish();
     }

@@ -27,11 +27,6 @@ public class WinPrizeActivity extends AppCompatActivity {
 
     private final String tag = "WinPrizeActivity";
 
-    // Accessor to showPrizes for other classes of this package
-    static void access$1400(WinPrizeActivity activity, ArrayList list) {
-        activity.showPrizes(list);
-    }
-
     void backClicked() {
         finish();
     }

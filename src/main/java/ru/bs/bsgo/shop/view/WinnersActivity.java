@@ -33,11 +33,6 @@ public class WinnersActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     ProgressBar progressBar;
 
-    // Accessor to parseWinners for other classes of this package
-    static void access$1400(WinnersActivity activity, String s) throws JSONException {
-        activity.parseWinners(s);
-    }
-
     void backClicked() {
         finish();
     }
