@@ -77,7 +77,7 @@ public class WinnersActivity extends AppCompatActivity {
             // Gson builds each WinnersItem from the winners JSON, matching fields such as
             // full_name by name.
             ArrayList<WinnersItem> winnersItems = new Gson().fromJson(prizeObject.getJSONArray("winners").toString(),
-                    new WinnersPrizesTypeToken(this).getType());
+                    new WinnersTypeToken(this).getType());
             winnersPrizeItems.add(new WinnersPrizeItem(prize_name, prize_image, winnersItems));
         }
         showWinnersPrizes(winnersPrizeItems);
