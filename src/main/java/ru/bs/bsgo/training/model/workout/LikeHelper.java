@@ -40,8 +40,8 @@ public class LikeHelper {
     }
 
     private void saveLikeState(boolean value) {
-        // Keyed by workout id: true is like, false is dislike. Mode 0 is private.
-        context.getSharedPreferences("like_workout", 0).edit().putBoolean(String.valueOf(workoutId), value).apply();
+        // Keyed by workout id: true is like, false is dislike.
+        context.getSharedPreferences("like_workout", Context.MODE_PRIVATE).edit().putBoolean(String.valueOf(workoutId), value).apply();
     }
 
     /**
@@ -64,11 +64,11 @@ public class LikeHelper {
     }
 
     private int readLikeState() {
-        if (!context.getSharedPreferences("like_workout", 0).contains(String.valueOf(workoutId))) {
+        if (!context.getSharedPreferences("like_workout", Context.MODE_PRIVATE).contains(String.valueOf(workoutId))) {
             return 0;
         }
         // The default true is never used because contains() was checked first.
-        if (context.getSharedPreferences("like_workout", 0).getBoolean(String.valueOf(workoutId), true)) {
+        if (context.getSharedPreferences("like_workout", Context.MODE_PRIVATE).getBoolean(String.valueOf(workoutId), true)) {
             return 1;
         }
         else return 2;

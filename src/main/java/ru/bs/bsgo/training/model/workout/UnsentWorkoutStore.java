@@ -30,24 +30,24 @@ public class UnsentWorkoutStore {
     public void saveUnsent(Context context, ArrayList<RewardWorkoutItem> item) {
         Gson gson = new Gson();
         ArrayList<RewardWorkoutItem> list = new ArrayList<>();
-        String listJson = context.getSharedPreferences(unsentPrefsName, 0).getString(listKey, "");
+        String listJson = context.getSharedPreferences(unsentPrefsName, Context.MODE_PRIVATE).getString(listKey, "");
         if (!listJson.isEmpty()) {
             Type type = new UnsentWorkoutsToken(this).getType();
             list = new ArrayList<>(gson.fromJson(listJson, type));
         }
         list.addAll(item);
-        context.getSharedPreferences(unsentPrefsName, 0).edit().putString(listKey, gson.toJson(list)).apply();
+        context.getSharedPreferences(unsentPrefsName, Context.MODE_PRIVATE).edit().putString(listKey, gson.toJson(list)).apply();
     }
 
     public void clearUnsent(Context context) {
-        context.getSharedPreferences(unsentPrefsName, 0).edit().remove(listKey).apply();
+        context.getSharedPreferences(unsentPrefsName, Context.MODE_PRIVATE).edit().remove(listKey).apply();
     }
 
     public void sendUnsent(Context context) {
         Gson gson = new Gson();
         ArrayList<RewardWorkoutItem> list = new ArrayList<>();
         if (context != null) {
-            String listJson = context.getSharedPreferences(unsentPrefsName, 0).getString(listKey, "");
+            String listJson = context.getSharedPreferences(unsentPrefsName, Context.MODE_PRIVATE).getString(listKey, "");
             if (!listJson.isEmpty()) {
                 Type type = new UnsentRewardsToken(this).getType();
                 list = new ArrayList<>(gson.fromJson(listJson, type));
@@ -57,15 +57,15 @@ public class UnsentWorkoutStore {
                 new RewardHelper(context).workoutFinished(list, true);
             }
 
-            if (context.getSharedPreferences("water_unsent", 0).getAll().size() > 0) {
-                for (Map.Entry<String, ?> mapItem : context.getSharedPreferences("water_unsent", 0).getAll().entrySet()) {
+            if (context.getSharedPreferences("water_unsent", Context.MODE_PRIVATE).getAll().size() > 0) {
+                for (Map.Entry<String, ?> mapItem : context.getSharedPreferences("water_unsent", Context.MODE_PRIVATE).getAll().entrySet()) {
                     Log.d("map values", mapItem.getKey() + ": " + mapItem.getValue().toString());
                     // Each water entry is keyed by its save time; the value is parsed back from
                     // its string form as the count.
                     new RewardHelper(context).waterReward(Integer.parseInt(mapItem.getValue().toString()), mapItem.getKey());
                 }
                 // Cleared right after every entry has been handed to waterReward().
-                context.getSharedPreferences("water_unsent", 0).edit().clear().apply();
+                context.getSharedPreferences("water_unsent", Context.MODE_PRIVATE).edit().clear().apply();
             }
 
             // Steps up to now are added to the step queue, then the whole queue is resent. Errors
@@ -89,6 +89,6 @@ public class UnsentWorkoutStore {
     public static void saveWaterReward(Context context, int count) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Calendar cal = Calendar.getInstance();
-        context.getSharedPreferences("water_unsent", 0).edit().putInt(sdf.format(cal.getTime()), count).apply();
+        context.getSharedPreferences("water_unsent", Context.MODE_PRIVATE).edit().putInt(sdf.format(cal.getTime()), count).apply();
     }
 }
