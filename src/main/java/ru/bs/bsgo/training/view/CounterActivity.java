@@ -106,8 +106,8 @@ public class CounterActivity extends AppCompatActivity {
 				View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 						| View.SYSTEM_UI_FLAG_FULLSCREEN);
 
-		counterText = (TextView) findViewById(R.id.textViewCounter);
-		progressCircle = (CircularProgressBar) findViewById(R.id.progressBar);
+		counterText = findViewById(R.id.textViewCounter);
+		progressCircle = findViewById(R.id.progressBar);
 
 		soundPlayer = new SoundPlayer(this);
 

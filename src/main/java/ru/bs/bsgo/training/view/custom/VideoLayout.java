@@ -34,7 +34,7 @@ public class VideoLayout extends LinearLayout {
         //inflate the view and set it to the center.
         inflate(context, R.layout.video_layout, this);
         setGravity(Gravity.CENTER);
-        videoView = (MutedVideoView) findViewById(R.id.video);
+        videoView = findViewById(R.id.video);
     }
 
     public MutedVideoView getVideoView()
