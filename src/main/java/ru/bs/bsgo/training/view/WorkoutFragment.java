@@ -68,7 +68,7 @@ public class WorkoutFragment extends Fragment {
 		TrainChangeAdActivity.start(getActivity());
 	}
 
-	private void registerReceiver2() {
+	private void registerUpdateReceiver() {
 		updateReceiver = new WorkoutBroadcastReceiver(this);
 		getActivity().registerReceiver(updateReceiver, new IntentFilter("ru.bs.bsgo.training"));
 	}
@@ -76,7 +76,7 @@ public class WorkoutFragment extends Fragment {
 
 	@Override
 	public void onDestroy() {
-		// The receiver exists only after registerReceiver2() has run in onActivityCreated(), hence the null check.
+		// The receiver exists only after registerUpdateReceiver() has run in onActivityCreated(), hence the null check.
 		if (updateReceiver != null) {
 			getActivity().unregisterReceiver(updateReceiver);
 		}
@@ -138,15 +138,15 @@ public class WorkoutFragment extends Fragment {
 		super.onActivityCreated(savedInstanceState);
 		Log.d("work_fr", "onActivityCreated");
 		repository = new WorkoutRepository(getActivity());
-		registerReceiver2();
+		registerUpdateReceiver();
 
 		refreshLayout.setOnRefreshListener(new WorkoutRefreshListener(this));
 
 		//Если есть кеш, то берем его из памяти и заполняем элементы интерфейса
-		Workout cashWorkout = repository.getCachedWorkout();
+		Workout cachedWorkout = repository.getCachedWorkout();
 
-		if (cashWorkout != null) {
-			fillUi(cashWorkout);
+		if (cachedWorkout != null) {
+			fillUi(cachedWorkout);
 		}
 
 		refreshWorkout();
