@@ -21,7 +21,7 @@ class WorkoutLoadObserver implements Observer<Workout> {
     }
 
     @Override
-    public void onNext(Workout i) {
+    public void onNext(Workout workout) {
 
     }
 
