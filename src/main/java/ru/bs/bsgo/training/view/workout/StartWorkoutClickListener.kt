@@ -22,16 +22,16 @@ internal class StartWorkoutClickListener(private val screen:WorkoutScreen, val v
         val intent = Intent(screen.activity, CounterActivity::class.java)
 
         // The workout information needs no adapter, so plain Gson is enough.
-        val string = Gson().toJson(screen.workout.workoutInformation)
+        val workoutJson = Gson().toJson(screen.workout.workoutInformation)
 
         val builder = GsonBuilder()
         // Adapter is bound to WorkoutExercise, so each list item is written with its class name.
         builder.registerTypeAdapter(WorkoutExercise::class.java, WorkoutExerciseInterfaceAdapter())
-        val string2 = builder.create().toJson(screen.workout.exercisesList)
+        val exercisesJson = builder.create().toJson(screen.workout.exercisesList)
 
         // CounterActivity receives both parts as JSON strings under these two keys.
-        intent.putExtra("workout", string)
-        intent.putExtra("workout_exercises", string2)
+        intent.putExtra("workout", workoutJson)
+        intent.putExtra("workout_exercises", exercisesJson)
         screen.activity.startActivity(intent)
     }
 }
