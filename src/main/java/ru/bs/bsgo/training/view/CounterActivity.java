@@ -152,11 +152,11 @@ public class CounterActivity extends AppCompatActivity {
 	 */
 	void animateCount(int duration) {
 		progressCircle.setProgress(progressCircle.getProgress() + 1);
-		AlphaAnimation ab = new AlphaAnimation(0, 1);
-		ab.setFillAfter(true);
-		ab.setDuration(duration);
-		AnimationSet as = new AnimationSet(false);
-		as.addAnimation(ab);
-		counterText.startAnimation(as);
+		AlphaAnimation fadeIn = new AlphaAnimation(0, 1);
+		fadeIn.setFillAfter(true);
+		fadeIn.setDuration(duration);
+		AnimationSet animationSet = new AnimationSet(false);
+		animationSet.addAnimation(fadeIn);
+		counterText.startAnimation(animationSet);
 	}
 }
