@@ -141,9 +141,9 @@ public class ExerciseActivity extends AppCompatActivity implements ExerciseListe
 			// If previews are on and the next item is an Exercise, a preview dialog comes first.
 			// Other items, or previews off, go straight to nextExercise().
 			if ((exerciseIndex + 1) < exercises.size()) {
-				WorkoutExercise wE = exercises.get(exerciseIndex + 1);
-				if (App.getInstance().getSettings().isPreviewExercise() && wE instanceof Exercise) {
-					Exercise exercise = (Exercise) wE;
+				WorkoutExercise next = exercises.get(exerciseIndex + 1);
+				if (App.getInstance().getSettings().isPreviewExercise() && next instanceof Exercise) {
+					Exercise exercise = (Exercise) next;
 					exercisePlayer.prepareVideo(exercise.getVideo());
 					DialogFragment exerciseFragment = new ExerciseDialogFragment();
 					Bundle args = new Bundle();
