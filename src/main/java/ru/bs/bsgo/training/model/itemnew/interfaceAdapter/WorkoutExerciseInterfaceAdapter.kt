@@ -18,7 +18,7 @@ import java.lang.reflect.Type
 class WorkoutExerciseInterfaceAdapter : JsonDeserializer<Any>, JsonSerializer<Any> {
     @Throws(JsonParseException::class)
     override fun serialize(
-        jsonElement: Any,
+        src: Any,
         type: Type,
         jsonSerializationContext: JsonSerializationContext
     ): JsonElement {
@@ -26,11 +26,11 @@ class WorkoutExerciseInterfaceAdapter : JsonDeserializer<Any>, JsonSerializer<An
         val result = JsonObject()
         result.addProperty(
             CLASSNAME,
-            jsonElement.javaClass.name
+            src.javaClass.name
         )
         result.add(
             DATA,
-            jsonSerializationContext.serialize(jsonElement)
+            jsonSerializationContext.serialize(src)
         )
         return result
     }
