@@ -155,9 +155,8 @@ public class WorkoutResultActivity extends AppCompatActivity {
                 c.set(Calendar.MINUTE, 59);
             }
             // Id, seconds and calories are passed as text; the date uses minutes precision.
-            RewardWorkoutItem rewardWorkoutItem = (
-                    new RewardWorkoutItem(String.valueOf(result.getId()), sdf.format(c.getTime().getTime()), String.valueOf(result.getTimeElapsedSeconds()), String.valueOf(result.getCalCount()))
-            );
+            RewardWorkoutItem rewardWorkoutItem =
+                    new RewardWorkoutItem(String.valueOf(result.getId()), sdf.format(c.getTime().getTime()), String.valueOf(result.getTimeElapsedSeconds()), String.valueOf(result.getCalCount()));
 
             ArrayList<RewardWorkoutItem> workouts = new ArrayList<>();
             workouts.add(rewardWorkoutItem);
