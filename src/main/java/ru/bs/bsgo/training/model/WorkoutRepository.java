@@ -134,12 +134,12 @@ public class WorkoutRepository {
 
         for (WorkoutExercise exercise : workout.getExercisesList()) {
             if (exercise instanceof Exercise){
-                final Exercise temp = (Exercise) exercise;
-                map.put(temp.getSound(),"sound");
-                map.put(temp.getVideo(),"video");
+                final Exercise item = (Exercise) exercise;
+                map.put(item.getSound(),"sound");
+                map.put(item.getVideo(),"video");
             } else if (exercise instanceof Rest){
-                final Rest temp = (Rest) exercise;
-                map.put(temp.getSound(),"sound");
+                final Rest rest = (Rest) exercise;
+                map.put(rest.getSound(),"sound");
             }
         }
 
