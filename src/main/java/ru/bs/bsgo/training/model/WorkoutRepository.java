@@ -116,7 +116,7 @@ public class WorkoutRepository {
         intent.putExtra("json_list",new Gson().toJson(list));
         // From API 26 a background start must use startForegroundService. The service calls
         // startForeground in onCreate.
-        if (android.os.Build.VERSION.SDK_INT >= 26)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O)
             context.startForegroundService(intent);
         else context.startService(intent);
     }
