@@ -27,7 +27,7 @@ public class UnsentWorkoutStore {
     /**
      * Appends to the stored list. Nothing here removes entries except clearUnsent().
      */
-    public void saveUnsent(Context context, ArrayList<RewardWorkoutItem> item) {
+    public void saveUnsent(Context context, ArrayList<RewardWorkoutItem> items) {
         Gson gson = new Gson();
         ArrayList<RewardWorkoutItem> list = new ArrayList<>();
         String listJson = context.getSharedPreferences(unsentPrefsName, Context.MODE_PRIVATE).getString(listKey, "");
@@ -35,7 +35,7 @@ public class UnsentWorkoutStore {
             Type type = new UnsentWorkoutsToken(this).getType();
             list = new ArrayList<>(gson.fromJson(listJson, type));
         }
-        list.addAll(item);
+        list.addAll(items);
         context.getSharedPreferences(unsentPrefsName, Context.MODE_PRIVATE).edit().putString(listKey, gson.toJson(list)).apply();
     }
 
