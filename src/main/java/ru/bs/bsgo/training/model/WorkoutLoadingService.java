@@ -110,12 +110,12 @@ public class WorkoutLoadingService extends IntentService {
      * exists, two items are queued.
      */
     private List<WorkoutDownloadingItem> filterNotDownloaded(List<WorkoutDownloadingItem> list) {
-        final List<WorkoutDownloadingItem> tempList = new ArrayList<>();
+        final List<WorkoutDownloadingItem> notDownloaded = new ArrayList<>();
         for (WorkoutDownloadingItem item : list) {
-            if (!isFileDownloaded(item)) tempList.add(item);
+            if (!isFileDownloaded(item)) notDownloaded.add(item);
         }
-        Log.d("urlStorage","templist: "+tempList.size());
-        return tempList;
+        Log.d("urlStorage","templist: "+notDownloaded.size());
+        return notDownloaded;
     }
 
     /**
