@@ -37,8 +37,8 @@ public class CalendarDialog {
         void onMonthSelected(int year, int month);
     }
 
-    public CalendarDialog(Activity a, View parent, DateSelectionListener listener) {
-        activity = a;
+    public CalendarDialog(Activity activity, View parent, DateSelectionListener listener) {
+        this.activity = activity;
         // With a null activity nothing is set up, so refreshMarkedDays returns early and the pin
         // gets no listener.
         if(activity != null) {
@@ -70,10 +70,10 @@ public class CalendarDialog {
         if(activity == null || calendarView == null)
             return;
 
-        Collection<CalendarDay> from = DiaryHelper.getGoalDays(activity);
+        Collection<CalendarDay> goalDays = DiaryHelper.getGoalDays(activity);
         // The cast requires getGoalDays to return a HashSet. Any other collection throws
         // ClassCastException here.
-        WorkoutDotDecorator workoutDecorator = new WorkoutDotDecorator((HashSet<CalendarDay>) from, activity);
+        WorkoutDotDecorator workoutDecorator = new WorkoutDotDecorator((HashSet<CalendarDay>) goalDays, activity);
         calendarView.addDecorator(workoutDecorator);
 
         TodayCircleDecorator todayCircleDecorator = new TodayCircleDecorator(activity);
