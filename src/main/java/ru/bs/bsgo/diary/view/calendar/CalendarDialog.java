@@ -88,10 +88,6 @@ public class CalendarDialog {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setView(dialogView);
             dialog = builder.create();
-
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
-            builder1.setView(dialogView);
-            dialog = builder1.create();
             // The transparent window background lets the layout's own background show.
             dialog.getWindow()
                     .setBackgroundDrawable(new ColorDrawable(0));
