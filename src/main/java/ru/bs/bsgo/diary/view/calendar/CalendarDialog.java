@@ -1,6 +1,7 @@
 package ru.bs.bsgo.diary.view.calendar;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,7 +91,7 @@ public class CalendarDialog {
             dialog = builder.create();
             // The transparent window background lets the layout's own background show.
             dialog.getWindow()
-                    .setBackgroundDrawable(new ColorDrawable(0));
+                    .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             dialog.show();
         }
