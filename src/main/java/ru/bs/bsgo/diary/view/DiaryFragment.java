@@ -125,8 +125,8 @@ public class DiaryFragment extends Fragment {
             }
 
             @Override
-            public void onMonthSelected(int month, int year) {
-                DiaryMonthLoader.loadMonth(month, year, getActivity(), calendarView);
+            public void onMonthSelected(int year, int month) {
+                DiaryMonthLoader.loadMonth(year, month, getActivity(), calendarView);
             }
         });
         workoutView = new WorkoutDayView(getActivity(), rootView);
