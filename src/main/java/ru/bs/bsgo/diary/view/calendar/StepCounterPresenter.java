@@ -103,7 +103,7 @@ public class StepCounterPresenter {
     /**
      * The argument goes straight to showSteps as a step count.
      */
-    public void refreshSteps(int timestamp) {
-        showSteps(timestamp);
+    public void refreshSteps(int steps) {
+        showSteps(steps);
     }
 }
