@@ -149,7 +149,7 @@ public class WaterCard {
                 addWater(250);
             });
 
-            water330Button.setOnClickListener(view1 -> {
+            water330Button.setOnClickListener(view -> {
                 addWater(330);
             });
 
@@ -185,12 +185,12 @@ public class WaterCard {
     }
 
     /**
-     * Shows a total without saving it. When alarmOn is false, the add buttons and label are hidden
+     * Shows a total without saving it. When isToday is false, the add buttons and label are hidden
      * and the undo button stays.
      */
-    public void setWaterState(int water, boolean alarmOn){
+    public void setWaterState(int water, boolean isToday){
         Log.d("water_tag", "setWater: " + water);
-        if (alarmOn) {
+        if (isToday) {
             waterButtons.setVisibility(View.VISIBLE);
             waterLabel.setVisibility(View.VISIBLE);
         } else {
