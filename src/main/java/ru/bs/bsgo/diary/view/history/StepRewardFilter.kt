@@ -25,9 +25,9 @@ class StepRewardFilter {
         stepList.addAll(unsentSteps)
     }
 
-    private fun getLastSentSteps(context: Context, step: String): Int {
+    private fun getLastSentSteps(context: Context, stepDate: String): Int {
         val preferences = context.getSharedPreferences("last_sent_steps", Context.MODE_PRIVATE)
-        return preferences.getInt(step, 0)
+        return preferences.getInt(stepDate, 0)
     }
 
     fun markStepsSent(context: Context, stepList: ArrayList<RewardStepItem>){
