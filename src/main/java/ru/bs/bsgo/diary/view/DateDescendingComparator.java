@@ -16,7 +16,7 @@ class DateDescendingComparator implements Comparator<MeasureItem> {
     }
 
     @Override
-    public int compare(MeasureItem obj1, MeasureItem obj2) {
-        return Long.compare(obj2.getDate(), obj1.getDate());
+    public int compare(MeasureItem o1, MeasureItem o2) {
+        return Long.compare(o2.getDate(), o1.getDate());
     }
 }
