@@ -21,8 +21,8 @@ public class WorkoutDotDecorator implements DayViewDecorator {
     private Context context;
     private Drawable drawable;
 
-    public WorkoutDotDecorator(HashSet<CalendarDay> hashSet, Context context){
-        this.dates = hashSet;
+    public WorkoutDotDecorator(HashSet<CalendarDay> dates, Context context){
+        this.dates = dates;
         this.context = context;
         this.drawable = context.getResources().getDrawable(R.drawable.calendar_decorator_workout, null);
     }
