@@ -94,7 +94,7 @@ public class DiaryHelper {
 
     public static Collection<CalendarDay> getGoalDays(Context context){
         SharedPreferences pref = context.getSharedPreferences(prefsName,Context.MODE_PRIVATE);
-        Collection<CalendarDay> c = new HashSet<>();
+        Collection<CalendarDay> goalDays = new HashSet<>();
         // Every key in this file must be a yyyy-MM-dd date: any other key makes the split or
         // parseInt below throw.
         for (Map.Entry<String, ?> entry : pref.getAll().entrySet()) {
@@ -105,8 +105,8 @@ public class DiaryHelper {
             Gson gson = new Gson();
             DiaryDayItem item = gson.fromJson(entry.getValue().toString(),DiaryDayItem.class);
             // Only days whose stored item reports the goal as met are marked.
-            if (item.isGoal()) c.add(day);
+            if (item.isGoal()) goalDays.add(day);
         }
-        return c;
+        return goalDays;
     }
 }
