@@ -189,7 +189,7 @@ public class MeasureActivity extends AppCompatActivity {
         Snackbar.make(imageViewBody, msg, Snackbar.LENGTH_LONG).show();
     }
 
-    void backClick1() {
+    void backTextClick() {
         finish();
     }
 }

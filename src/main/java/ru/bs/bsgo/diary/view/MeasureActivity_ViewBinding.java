@@ -50,12 +50,12 @@ public class MeasureActivity_ViewBinding implements Unbinder {
                 target.backClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.textViewBack, "method 'backClick1'");
+        view = Utils.findRequiredView(source, R.id.textViewBack, "method 'backTextClick'");
         viewTextBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.backClick1();
+                target.backTextClick();
             }
         });
     }
