@@ -207,7 +207,7 @@ public class WaterCard {
         if (activity.getSharedPreferences("water_undo",Context.MODE_PRIVATE).contains(format.format(new Date()))){
             Gson gson = new Gson();
             String arrayString = activity.getSharedPreferences("water_undo",Context.MODE_PRIVATE).getString(format.format(new Date()),"");
-            Type type = new GoalIntegerListType(this).getType();
+            Type type = new EntryIntegerListType(this).getType();
             water = gson.fromJson(arrayString, type);
         }
         water.add(delta);

@@ -7,10 +7,10 @@ import java.util.ArrayList;
 /**
  * Gson type token that keeps the ArrayList<Integer> element type at runtime.
  */
-class GoalIntegerListType extends TypeToken<ArrayList<Integer>> {
+class EntryIntegerListType extends TypeToken<ArrayList<Integer>> {
     final WaterCard counter;
 
-    GoalIntegerListType(WaterCard counter) {
+    EntryIntegerListType(WaterCard counter) {
         this.counter = counter;
     }
 }
