@@ -1,10 +1,9 @@
 package ru.bs.bsgo.steps;
 
-import b.b.a.a.c.g;
-
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
+import com.google.android.gms.fitness.HistoryClient;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.tasks.Task;
 
@@ -26,17 +25,17 @@ class StepCountSubscriber implements ObservableOnSubscribe<Integer> {
         // Without a signed-in account no history read is made; 0 is produced and the problem
         // reported.
         if (stepHelper.account!=null){
-            g historyClient = b.b.a.a.c.c_2.a(stepHelper.context, stepHelper.account);
-            com.google.android.gms.fitness.request.a_2.a_3 readRequest = new com.google.android.gms.fitness.request.a_2.a_3();
-            readRequest.a(DataType.a);
+            HistoryClient historyClient = com.google.android.gms.fitness.Fitness.getHistoryClient(stepHelper.context, stepHelper.account);
+            com.google.android.gms.fitness.request.DataReadRequest.Builder readRequest = new com.google.android.gms.fitness.request.DataReadRequest.Builder();
+            readRequest.read(DataType.TYPE_STEP_COUNT_DELTA);
 
             // the whole day of the given date
             long start = stepHelper.withTimeOfDay(date, 0,0);
             // It runs from 00:00:00.000 up to the next day's 00:00:00.000.
             long end = stepHelper.withTimeOfDay(date, 24,0);
-            readRequest.a(start, end , TimeUnit.MILLISECONDS);
+            readRequest.setTimeRange(start, end , TimeUnit.MILLISECONDS);
 
-            Task<b.b.a.a.c.a.c_2> r = historyClient.a(readRequest.a());
+            Task<com.google.android.gms.fitness.result.DataReadResponse> r = historyClient.readData(readRequest.build());
             // Complete listeners also run for failed tasks, so a failure reaches both listeners.
             r.addOnCompleteListener(new StepSuccessListener(this,emitter));
             r.addOnFailureListener(new StepFailureListener(this,emitter));

@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task;
 
 import ru.bs.bsgo.helper.CrashReporter;
 
-class StepSuccessListener implements OnCompleteListener<b.b.a.a.c.a.c_2> {
+class StepSuccessListener implements OnCompleteListener<com.google.android.gms.fitness.result.DataReadResponse> {
     final StepCountSubscriber subscriber;
     final ObservableEmitter emitter;
 
@@ -19,16 +19,16 @@ class StepSuccessListener implements OnCompleteListener<b.b.a.a.c.a.c_2> {
     }
 
     @Override
-    public void onComplete(Task<b.b.a.a.c.a.c_2> task) {
+    public void onComplete(Task<com.google.android.gms.fitness.result.DataReadResponse> task) {
         android.util.Log.d("step_helper","onComplete");
         if (task.isSuccessful()){
             // Steps are summed over every data point of every returned data set.
             int total = 0;
-            for (DataSet dataSet : task.getResult().b()) {
-                for (DataPoint dataPoint : dataSet.d()) {
+            for (DataSet dataSet : task.getResult().getDataSets()) {
+                for (DataPoint dataPoint : dataSet.getDataPoints()) {
                     // steps entered manually by the user are not counted
-                    if (dataPoint.f().u().equals("user_input")) continue;
-                    total+=dataPoint.a(com.google.android.gms.fitness.data.c_2.d).d();
+                    if (dataPoint.getOriginalDataSource().getStreamName().equals("user_input")) continue;
+                    total+=dataPoint.getValue(com.google.android.gms.fitness.data.Field.FIELD_STEPS).asInt();
                 }
             }
             // A total of 0 is not saved, so a stored step count is never overwritten with 0 from

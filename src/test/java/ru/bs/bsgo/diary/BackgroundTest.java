@@ -13,6 +13,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.fitness.Fitness;
+import com.google.android.gms.fitness.HistoryClient;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -70,8 +73,8 @@ public class BackgroundTest extends DiaryTestCase {
 
     @Test
     public void stepsAboveTheTargetAreStoredAndNotifiedOnce() {
-        b.b.a.a.c.c_2.setPermissionForTest(context, true);
-        b.b.a.a.c.g.putSteps(System.currentTimeMillis(), 6000);
+        Fitness.setPermissionForTest(context, true);
+        HistoryClient.putSteps(System.currentTimeMillis(), 6000);
         signUp();
         openDiary();
 

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.fitness.Fitness;
+import com.google.android.gms.fitness.HistoryClient;
 import com.google.gson.JsonObject;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
@@ -136,20 +138,20 @@ public class DiaryTest extends DiaryTestCase {
 
     @Test
     public void fitStepsAreShownAfterPermissionAndSent() {
-        b.b.a.a.c.g.putSteps(System.currentTimeMillis(), 6400);
+        HistoryClient.putSteps(System.currentTimeMillis(), 6400);
         signUp();
         MainActivity main = openDiary();
         View d = diary(main);
         d.findViewById(R.id.imageViewStep).performClick();
         ShadowActivity.IntentForResult ask = shadowOf(main).getNextStartedActivityForResult();
         assertNotNull(ask);
-        b.b.a.a.c.c_2.setPermissionForTest(context, true);
+        Fitness.setPermissionForTest(context, true);
         shadowOf(main).receiveResult(ask.intent, Activity.RESULT_OK, new Intent());
         until(() -> text(d, R.id.textViewStepCount).equals("6400"));
         assertEquals("10000", text(d, R.id.textViewStepGoal));
 
         // More steps counted later show when today is picked again, and reach the server.
-        b.b.a.a.c.g.putSteps(System.currentTimeMillis(), 8000);
+        HistoryClient.putSteps(System.currentTimeMillis(), 8000);
         pick(d, Calendar.getInstance());
         until(() -> text(d, R.id.textViewStepCount).equals("8000"));
         until(() -> { JsonObject day = serverToday(); return day != null && day.getAsJsonObject("steps").get("passed").getAsInt() == 8000; });

@@ -11,14 +11,13 @@ public final class DataPoint {
         this.steps = steps;
     }
 
-    /** getOriginalDataSource() */
-    public DataSource f() {
+    public DataSource getOriginalDataSource() {
         return source;
     }
 
-    /** getValue(field): only FIELD_STEPS is recorded. */
-    public Value a(c_2 field) {
-        if (field != c_2.d) throw new IllegalArgumentException("no field " + field.name);
+    /** Only FIELD_STEPS is recorded. */
+    public Value getValue(Field field) {
+        if (field != Field.FIELD_STEPS) throw new IllegalArgumentException("no field " + field.name);
         return new Value(steps);
     }
 }

@@ -11,8 +11,7 @@ public final class DataSet {
         this.points = points;
     }
 
-    /** getDataPoints() */
-    public List<DataPoint> d() {
+    public List<DataPoint> getDataPoints() {
         return points;
     }
 }

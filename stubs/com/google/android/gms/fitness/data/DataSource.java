@@ -9,8 +9,7 @@ public final class DataSource {
         this.streamName = streamName;
     }
 
-    /** getStreamName() */
-    public String u() {
+    public String getStreamName() {
         return streamName;
     }
 }

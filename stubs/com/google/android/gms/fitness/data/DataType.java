@@ -3,10 +3,8 @@ package com.google.android.gms.fitness.data;
 
 public final class DataType {
 
-    /** TYPE_STEP_COUNT_DELTA */
-    public static final DataType a = new DataType();
-    /** AGGREGATE_STEP_COUNT_DELTA */
-    public static final DataType Q = new DataType();
+    public static final DataType TYPE_STEP_COUNT_DELTA = new DataType();
+    public static final DataType AGGREGATE_STEP_COUNT_DELTA = new DataType();
 
     private DataType() {
     }

@@ -9,8 +9,7 @@ public final class Value {
         this.value = value;
     }
 
-    /** asInt() */
-    public int d() {
+    public int asInt() {
         return value;
     }
 }

@@ -14,8 +14,6 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
-import b.b.a.a.c.d_2;
-
 import butterknife.ButterKnife;
 
 import io.reactivex.Observer;
@@ -23,6 +21,7 @@ import io.reactivex.disposables.Disposable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.fitness.FitnessOptions;
 import com.google.android.gms.fitness.data.DataType;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
@@ -88,11 +87,11 @@ public class DiaryFragment extends Fragment {
 
         // The permission check and the later request both use these options, so the data types
         // requested match the ones that were checked.
-        d_2.a_2 builder = d_2.c();
-        builder.a(DataType.a);
-        builder.a(DataType.Q);
+        FitnessOptions.Builder builder = FitnessOptions.builder();
+        builder.addDataType(DataType.TYPE_STEP_COUNT_DELTA);
+        builder.addDataType(DataType.AGGREGATE_STEP_COUNT_DELTA);
 
-        final d_2 fitnessOptions = builder.a();
+        final FitnessOptions fitnessOptions = builder.build();
 
         GoogleSignInAccount alreadySignedIn = GoogleSignIn.getLastSignedInAccount(getActivity());
         // Without permission the step icon becomes the button that asks for it. With permission
@@ -202,7 +201,7 @@ public class DiaryFragment extends Fragment {
         waterView.setWaterState(diaryDayItem.getWater().getPassed(), isToday);
     }
 
-    private void requestFitPermission(d_2 fitnessOptions) {
+    private void requestFitPermission(FitnessOptions fitnessOptions) {
         // Request code 5544 must match the check in onActivityResult.
         GoogleSignIn.requestPermissions(
                 this,

@@ -10,13 +10,12 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.b.a.a.c.c_2;
-import b.b.a.a.c.d_2;
-
 import butterknife.ButterKnife;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.fitness.Fitness;
+import com.google.android.gms.fitness.FitnessOptions;
 import com.google.android.gms.fitness.data.DataType;
 
 import ru.bs.bsgo.App;
@@ -42,19 +41,19 @@ public class FitSignInActivity extends AppCompatActivity {
     final void requestFitPermissions() {
 
         GoogleApiClient.Builder apiBuilder = new GoogleApiClient.Builder(this);
-        apiBuilder.addApi(c_2.g);
-        apiBuilder.addApi(c_2.c);
+        apiBuilder.addApi(Fitness.HISTORY_API);
+        apiBuilder.addApi(Fitness.RECORDING_API);
         // The auto-managed client, id 0, follows this activity's lifecycle; connection failures go
         // to FitConnectionFailedListener.
         apiBuilder.enableAutoManage(this, 0, new FitConnectionFailedListener(this));
         apiBuilder.build();
 
-        d_2.a_2 fitnessOptionsBuilder = d_2.c();
+        FitnessOptions.Builder fitnessOptionsBuilder = FitnessOptions.builder();
 
-        fitnessOptionsBuilder.a(DataType.a);
-        fitnessOptionsBuilder.a(DataType.Q);
+        fitnessOptionsBuilder.addDataType(DataType.TYPE_STEP_COUNT_DELTA);
+        fitnessOptionsBuilder.addDataType(DataType.AGGREGATE_STEP_COUNT_DELTA);
 
-        startFitSignIn(fitnessOptionsBuilder.a());
+        startFitSignIn(fitnessOptionsBuilder.build());
 
     }
 
@@ -104,7 +103,7 @@ public class FitSignInActivity extends AppCompatActivity {
     /**
      * Permissions are requested for the last Google account signed in on this device.
      */
-    private void startFitSignIn(d_2 fitOptions) {
+    private void startFitSignIn(FitnessOptions fitOptions) {
         GoogleSignIn.requestPermissions(
                 this,
                 9990,

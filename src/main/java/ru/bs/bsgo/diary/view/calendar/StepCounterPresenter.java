@@ -10,10 +10,9 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.a.a.c.c_2;
-
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.fitness.Fitness;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.tasks.Task;
 
@@ -94,7 +93,7 @@ public class StepCounterPresenter {
         // Without a signed-in account nothing is subscribed and neither listener runs.
         if (account != null) {
             Log.d("steps_presenter", "account: " + account.getEmail());
-            Task<Void> task = c_2.b(context, account).a(DataType.a);
+            Task<Void> task = Fitness.getRecordingClient(context, account).subscribe(DataType.TYPE_STEP_COUNT_DELTA);
             task.addOnSuccessListener(new SubscribeSuccessListener());
             task.addOnFailureListener(new SubscribeFailureListener());
         }

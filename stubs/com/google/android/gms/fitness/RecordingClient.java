@@ -1,5 +1,5 @@
 // Stand-in for play-services-fitness RecordingClient: not served. Subscribing always succeeds.
-package b.b.a.a.c;
+package com.google.android.gms.fitness;
 
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.tasks.Task;
@@ -10,8 +10,7 @@ public class RecordingClient {
     RecordingClient() {
     }
 
-    /** subscribe(dataType) */
-    public Task<Void> a(DataType type) {
+    public Task<Void> subscribe(DataType type) {
         return Tasks.forResult(null);
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for play-services-fitness Fitness (obfuscated name c_2): not served. Its APIs connect
+// Stand-in for play-services-fitness Fitness: not served. Its APIs connect
 // at once without Google Play services; its clients are this folder's stand-ins. The fitness
 // permission lives, as on a device, in the scopes of the Google account that the served
 // GoogleSignIn stores; setPermissionForTest grants or refuses it.
-package b.b.a.a.c;
+package com.google.android.gms.fitness;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,23 +31,19 @@ import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.util.Set;
 
-public final class c_2 {
+public final class Fitness {
 
-    /** RECORDING_API */
-    public static final Api<Api.ApiOptions.NoOptions> c = api("Fitness.RECORDING_API");
-    /** HISTORY_API */
-    public static final Api<Api.ApiOptions.NoOptions> g = api("Fitness.HISTORY_API");
+    public static final Api<Api.ApiOptions.NoOptions> RECORDING_API = api("Fitness.RECORDING_API");
+    public static final Api<Api.ApiOptions.NoOptions> HISTORY_API = api("Fitness.HISTORY_API");
 
-    private c_2() {
+    private Fitness() {
     }
 
-    /** getHistoryClient(context, account) */
-    public static g a(Context context, GoogleSignInAccount account) {
-        return new g(account);
+    public static HistoryClient getHistoryClient(Context context, GoogleSignInAccount account) {
+        return new HistoryClient(account);
     }
 
-    /** getRecordingClient(context, account) */
-    public static RecordingClient b(Context context, GoogleSignInAccount account) {
+    public static RecordingClient getRecordingClient(Context context, GoogleSignInAccount account) {
         return new RecordingClient();
     }
 
@@ -59,7 +55,7 @@ public final class c_2 {
     public static void setPermissionForTest(Context context, boolean granted) {
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
         if (account == null) account = GoogleSignInAccount.createDefault();
-        String scope = d_2.ACTIVITY_READ;
+        String scope = FitnessOptions.ACTIVITY_READ;
         try {
             JSONObject json = new JSONObject(account.zac());
             JSONArray scopes = json.optJSONArray("grantedScopes");

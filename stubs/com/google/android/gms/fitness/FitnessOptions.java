@@ -1,7 +1,7 @@
-// Stand-in for play-services-fitness FitnessOptions (obfuscated name d_2): not served. It names
+// Stand-in for play-services-fitness FitnessOptions: not served. It names
 // the Google account scopes that the added data types need, so the served GoogleSignIn
 // hasPermissions / requestPermissions check and ask for them.
-package b.b.a.a.c;
+package com.google.android.gms.fitness;
 
 import android.os.Bundle;
 
@@ -12,20 +12,19 @@ import com.google.android.gms.fitness.data.DataType;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class d_2 implements GoogleSignInOptionsExtension {
+public final class FitnessOptions implements GoogleSignInOptionsExtension {
 
     /** Read access to activity data, which step counts belong to. */
     static final String ACTIVITY_READ = "https://www.googleapis.com/auth/fitness.activity.read";
 
     private final List<DataType> types;
 
-    private d_2(List<DataType> types) {
+    private FitnessOptions(List<DataType> types) {
         this.types = types;
     }
 
-    /** builder() */
-    public static a_2 c() {
-        return new a_2();
+    public static Builder builder() {
+        return new Builder();
     }
 
     @Override
@@ -45,19 +44,18 @@ public final class d_2 implements GoogleSignInOptionsExtension {
         return scopes;
     }
 
-    public static final class a_2 {
+    public static final class Builder {
 
         private final List<DataType> types = new ArrayList<>();
 
-        /** addDataType(type), read access */
-        public a_2 a(DataType type) {
+        /** Adds read access to the data type. */
+        public Builder addDataType(DataType type) {
             types.add(type);
             return this;
         }
 
-        /** build() */
-        public d_2 a() {
-            return new d_2(new ArrayList<>(types));
+        public FitnessOptions build() {
+            return new FitnessOptions(new ArrayList<>(types));
         }
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for play-services-fitness HistoryClient (obfuscated name g): not served. It holds the
+// Stand-in for play-services-fitness HistoryClient: not served. It holds the
 // step counts that a test or run has put into it (none at first for each install), one count per
 // day, and answers reads from them. Like the real one it refuses an account without the fitness permission.
-package b.b.a.a.c;
+package com.google.android.gms.fitness;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -11,7 +11,8 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataSource;
-import com.google.android.gms.fitness.request.a_2;
+import com.google.android.gms.fitness.request.DataReadRequest;
+import com.google.android.gms.fitness.result.DataReadResponse;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -22,7 +23,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
-public class g {
+public class HistoryClient {
 
     /** Start of a day -> the steps counted that day, kept for the running application (install). */
     private static Map<Long, Integer> steps = new TreeMap<>();
@@ -30,7 +31,7 @@ public class g {
 
     private final GoogleSignInAccount account;
 
-    g(GoogleSignInAccount account) {
+    HistoryClient(GoogleSignInAccount account) {
         this.account = account;
     }
 
@@ -46,9 +47,9 @@ public class g {
         }
     }
 
-    /** readData(request): one data set with a data point, at noon, for each day in the range. */
-    public Task<b.b.a.a.c.a.c_2> a(a_2 request) {
-        if (!GoogleSignIn.hasPermissions(account, new Scope(d_2.ACTIVITY_READ))) {
+    /** One data set with a data point, at noon, for each day in the range. */
+    public Task<DataReadResponse> readData(DataReadRequest request) {
+        if (!GoogleSignIn.hasPermissions(account, new Scope(FitnessOptions.ACTIVITY_READ))) {
             return Tasks.forException(new ApiException(new Status(4, "SIGN_IN_REQUIRED")));
         }
         long start = request.getStartTime(TimeUnit.MILLISECONDS);
@@ -64,7 +65,7 @@ public class g {
         }
         List<DataSet> sets = new ArrayList<>();
         sets.add(new DataSet(points));
-        return Tasks.forResult(new b.b.a.a.c.a.c_2(sets));
+        return Tasks.forResult(new DataReadResponse(sets));
     }
 
     private static synchronized Map<Long, Integer> store() {

@@ -1,4 +1,4 @@
-// Stand-in for play-services-fitness DataReadRequest (obfuscated name a_2, Builder a_3): not served.
+// Stand-in for play-services-fitness DataReadRequest: not served.
 package com.google.android.gms.fitness.request;
 
 import com.google.android.gms.fitness.data.DataType;
@@ -7,12 +7,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public final class a_2 {
+public final class DataReadRequest {
 
     private final long start;
     private final long end;
 
-    a_2(long start, long end) {
+    DataReadRequest(long start, long end) {
         this.start = start;
         this.end = end;
     }
@@ -25,30 +25,27 @@ public final class a_2 {
         return unit.convert(end, TimeUnit.MILLISECONDS);
     }
 
-    public static final class a_3 {
+    public static final class Builder {
 
         private final List<DataType> types = new ArrayList<>();
         private long start;
         private long end;
 
-        /** read(dataType) */
-        public a_3 a(DataType type) {
+        public Builder read(DataType type) {
             types.add(type);
             return this;
         }
 
-        /** setTimeRange(start, end, unit) */
-        public a_3 a(long start, long end, TimeUnit unit) {
+        public Builder setTimeRange(long start, long end, TimeUnit unit) {
             this.start = unit.toMillis(start);
             this.end = unit.toMillis(end);
             return this;
         }
 
-        /** build() */
-        public a_2 a() {
+        public DataReadRequest build() {
             if (types.isEmpty()) throw new IllegalStateException("no data type to read");
             if (start <= 0 || end < start) throw new IllegalStateException("invalid time range");
-            return new a_2(start, end);
+            return new DataReadRequest(start, end);
         }
     }
 }
