@@ -1,12 +1,12 @@
 package ru.bs.bsgo.signin.view;
 
-import b.e.a.a.a.a_2;
-import b.e.a.a.a.b_2;
+import com.vk.api.sdk.auth.VKAccessToken;
+import com.vk.api.sdk.auth.VKAuthCallback;
 
 /**
  * Both callbacks do nothing, so passing a result through this listener changes no state.
  */
-class ActivityResultListener implements b_2 {
+class ActivityResultListener implements VKAuthCallback {
 
     final AuthSocialAndEmailActivity activity;
 
@@ -15,12 +15,12 @@ class ActivityResultListener implements b_2 {
     }
 
     @Override
-    public void a(a_2 vkAccessToken) {
+    public void onLogin(VKAccessToken vkAccessToken) {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onLoginFailed(int errorCode) {
 
     }
 }

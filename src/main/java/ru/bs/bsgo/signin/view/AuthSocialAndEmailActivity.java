@@ -10,8 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.e.a.a.g;
-
 import butterknife.ButterKnife;
 
 import io.reactivex.Observable;
@@ -22,6 +20,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
+import com.vk.api.sdk.VK;
 
 import ru.bs.bsgo.App;
 import ru.bs.bsgo.R;
@@ -149,9 +148,9 @@ public class AuthSocialAndEmailActivity extends AppCompatActivity {
             }
 
         }
-        // Every result, 8877 included, is also handed to g.a together with ActivityResultListener.
+        // Every result, 8877 included, is also handed to VK.onActivityResult together with ActivityResultListener.
         ActivityResultListener activityResultListener = new ActivityResultListener(this);
-        g.a(requestCode, resultCode, data, activityResultListener);
+        VK.onActivityResult(requestCode, resultCode, data, activityResultListener);
     }
 
     @Override
