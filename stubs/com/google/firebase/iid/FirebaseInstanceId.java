@@ -21,15 +21,14 @@ public final class FirebaseInstanceId {
         this.context = context;
     }
 
-    /** getInstance(): bound, like the real one, to the running application. */
-    public static synchronized FirebaseInstanceId b() {
+    /** Bound, like the real one, to the running application. */
+    public static synchronized FirebaseInstanceId getInstance() {
         Context application = currentApplication();
         if (instance == null || instance.context != application) instance = new FirebaseInstanceId(application);
         return instance;
     }
 
-    /** getInstanceId() */
-    public Task<a_2> c() {
+    public Task<InstanceIdResult> getInstanceId() {
         SharedPreferences preferences = context.getSharedPreferences("firebase_iid", Context.MODE_PRIVATE);
         String token = preferences.getString("token", null);
         if (token == null) {

@@ -1,5 +1,5 @@
 // Stand-in for Firebase messaging FirebaseMessagingService: not served. No push service reaches
-// this machine; a message is handed to the service by calling a(message) on it.
+// this machine; a message is handed to the service by calling onMessageReceived(message) on it.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -8,12 +8,10 @@ import android.os.IBinder;
 
 public class FirebaseMessagingService extends Service {
 
-    /** onMessageReceived(message) */
-    public void a(c_2 message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
-    /** onNewToken(token) */
-    public void b(String token) {
+    public void onNewToken(String token) {
     }
 
     @Override

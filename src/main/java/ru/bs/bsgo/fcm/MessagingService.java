@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.c_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -34,42 +34,42 @@ public class MessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void b(String token) {
+    public void onNewToken(String token) {
         Log.d(logTag, "Refreshed token received");
         requestToken(this);
     }
 
     public static void requestToken(Context context) {
-        FirebaseInstanceId.b().c().addOnCompleteListener(new TokenCompleteListener(context));
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new TokenCompleteListener(context));
     }
 
     @Override
-    public void a(c_2 remoteMessage) {
-        super.a(remoteMessage);
-        Log.d(logTag, "from: " + remoteMessage.f());
-        Log.d(logTag, "id: " + remoteMessage.g());
-        Log.d(logTag, "type: " + remoteMessage.u());
-        Log.d(logTag, "key: " + remoteMessage.d());
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
+        Log.d(logTag, "from: " + remoteMessage.getFrom());
+        Log.d(logTag, "id: " + remoteMessage.getMessageId());
+        Log.d(logTag, "type: " + remoteMessage.getMessageType());
+        Log.d(logTag, "key: " + remoteMessage.getCollapseKey());
 
-        String entry = " from: " + remoteMessage.f();
-        entry += " id: " + remoteMessage.g();
-        entry += " type: " + remoteMessage.u();
-        entry += " key: " + remoteMessage.d();
+        String entry = " from: " + remoteMessage.getFrom();
+        entry += " id: " + remoteMessage.getMessageId();
+        entry += " type: " + remoteMessage.getMessageType();
+        entry += " key: " + remoteMessage.getCollapseKey();
 
         // Check if message contains a data payload together with a notification.
-        if (remoteMessage.e().size() > 0 && remoteMessage.v() != null) {
-            Log.d(logTag, "message data payload: " + remoteMessage.e());
-            entry += " data: " + remoteMessage.e();
+        if (remoteMessage.getData().size() > 0 && remoteMessage.getNotification() != null) {
+            Log.d(logTag, "message data payload: " + remoteMessage.getData());
+            entry += " data: " + remoteMessage.getData();
 
             // Tickets are handled only when both parts exist, because the second argument is read
-            // from remoteMessage.v().
-            handleTicketData(remoteMessage.e(), remoteMessage.v().a());
+            // from remoteMessage.getNotification().
+            handleTicketData(remoteMessage.getData(), remoteMessage.getNotification().getBody());
         }
 
         // Check if message contains a notification payload.
-        if (remoteMessage.v() != null) {
-            Log.d(logTag, "Message Notification Body: " + remoteMessage.v().a());
-            entry += " notification: " + remoteMessage.v().a();
+        if (remoteMessage.getNotification() != null) {
+            Log.d(logTag, "Message Notification Body: " + remoteMessage.getNotification().getBody());
+            entry += " notification: " + remoteMessage.getNotification().getBody();
         }
 
         // The key has minute resolution. Two messages in the same minute share a key, and the

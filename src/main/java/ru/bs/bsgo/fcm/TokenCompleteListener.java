@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.iid.a_2;
+import com.google.firebase.iid.InstanceIdResult;
 
 import okhttp3.ResponseBody;
 
@@ -19,7 +19,7 @@ import ru.bs.bsgo.retrofit.RetrofitHelper;
  * Uploads a newly obtained token. It records the token locally only when the request succeeds, so
  * a failed upload is retried by the next registerTokenIfMissing call.
  */
-final class TokenCompleteListener implements OnCompleteListener<a_2> {
+final class TokenCompleteListener implements OnCompleteListener<InstanceIdResult> {
 
     final Context context;
 
@@ -28,9 +28,9 @@ final class TokenCompleteListener implements OnCompleteListener<a_2> {
     }
 
     @Override
-    public void onComplete(Task<a_2> task) {
+    public void onComplete(Task<InstanceIdResult> task) {
         if (task.isSuccessful()) {
-            final String token = task.getResult().a();
+            final String token = task.getResult().getToken();
             Log.d("messaging_service", "getToken: received");
 
             new RetrofitHelper().getRetrofit(context)

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.fitness.Fitness;
 import com.google.android.gms.fitness.HistoryClient;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -106,7 +107,7 @@ public class BackgroundTest extends DiaryTestCase {
         data.put("type", "ticket_water_profit");
         data.put("tickets", "1");
         data.put("water_profit_value", "2000");
-        Robolectric.setupService(MessagingService.class).a(new com.google.firebase.messaging.c_2(data, "Выпито 2000 мл воды"));
+        Robolectric.setupService(MessagingService.class).onMessageReceived(new RemoteMessage(data, "Выпито 2000 мл воды"));
         pass(300);
 
         LinearLayout banner = main.findViewById(R.id.notificationLayout);
@@ -126,7 +127,7 @@ public class BackgroundTest extends DiaryTestCase {
         MessagingService.registerTokenIfMissing(context);
         pass(1000);
         assertEquals(before + 1, count("POST /user/fcm/"));
-        Robolectric.setupService(MessagingService.class).b("renewed");
+        Robolectric.setupService(MessagingService.class).onNewToken("renewed");
         until(() -> count("POST /user/fcm/") == before + 2);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase messaging RemoteMessage (obfuscated name c_2): not served. A message as
+// Stand-in for Firebase messaging RemoteMessage: not served. A message as
 // the push service would hand it to the app: its data map and, when it has one, its notification.
 package com.google.firebase.messaging;
 
@@ -6,62 +6,54 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-public final class c_2 {
+public final class RemoteMessage {
 
     private final String from;
     private final String messageId;
     private final Map<String, String> data;
-    private final a notification;
+    private final Notification notification;
 
     /** A message with this data map; notificationBody null gives a data-only message. */
-    public c_2(Map<String, String> data, String notificationBody) {
+    public RemoteMessage(Map<String, String> data, String notificationBody) {
         this.from = "push";
         this.messageId = UUID.randomUUID().toString();
         this.data = new HashMap<>(data);
-        this.notification = notificationBody != null ? new a(notificationBody) : null;
+        this.notification = notificationBody != null ? new Notification(notificationBody) : null;
     }
 
-    /** getFrom() */
-    public String f() {
+    public String getFrom() {
         return from;
     }
 
-    /** getMessageId() */
-    public String g() {
+    public String getMessageId() {
         return messageId;
     }
 
-    /** getMessageType() */
-    public String u() {
+    public String getMessageType() {
         return null;
     }
 
-    /** getCollapseKey() */
-    public String d() {
+    public String getCollapseKey() {
         return null;
     }
 
-    /** getData() */
-    public Map<String, String> e() {
+    public Map<String, String> getData() {
         return data;
     }
 
-    /** getNotification() */
-    public a v() {
+    public Notification getNotification() {
         return notification;
     }
 
-    /** RemoteMessage.Notification */
-    public static final class a {
+    public static final class Notification {
 
         private final String body;
 
-        a(String body) {
+        Notification(String body) {
             this.body = body;
         }
 
-        /** getBody() */
-        public String a() {
+        public String getBody() {
             return body;
         }
     }
