@@ -3,16 +3,15 @@ package com.google.firebase.firestore;
 
 public class CollectionReference {
 
-    private final k store;
+    private final FirebaseFirestore store;
     private final String path;
 
-    CollectionReference(k store, String path) {
+    CollectionReference(FirebaseFirestore store, String path) {
         this.store = store;
         this.path = path;
     }
 
-    /** document(id) */
-    public DocumentReference a(String id) {
+    public DocumentReference document(String id) {
         return new DocumentReference(store, path + "/" + id);
     }
 }

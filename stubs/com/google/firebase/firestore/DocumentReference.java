@@ -5,26 +5,24 @@ import java.util.Map;
 
 public class DocumentReference {
 
-    private final k store;
+    private final FirebaseFirestore store;
     private final String path;
 
-    DocumentReference(k store, String path) {
+    DocumentReference(FirebaseFirestore store, String path) {
         this.store = store;
         this.path = path;
     }
 
-    /** collection(id) */
-    public CollectionReference a(String id) {
+    public CollectionReference collection(String id) {
         return new CollectionReference(store, path + "/" + id);
     }
 
-    /** set(data): replaces the document. */
-    public void a(Map<String, Object> data) {
+    /** Replaces the document. */
+    public void set(Map<String, Object> data) {
         store.set(path, data);
     }
 
-    /** addSnapshotListener(listener) */
-    public void a(EventListener<DocumentSnapshot> listener) {
+    public void addSnapshotListener(EventListener<DocumentSnapshot> listener) {
         store.listen(path, listener);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.google.firebase.firestore.k;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -33,17 +33,17 @@ public class CrashReporter {
         map.put("manufacturer", String.valueOf(Build.MANUFACTURER));
         map.put("device", String.valueOf(Build.DEVICE));
         map.put("model", String.valueOf(Build.MODEL));
-        map.put("time", com.google.firebase.firestore.i.b());
+        map.put("time", com.google.firebase.firestore.FieldValue.serverTimestamp());
         try {
             map.put("user_id", String.valueOf(App.getInstance().getSettings().getUserId()));
         } catch (Exception e) {}
 
         // Path segments are added in this order: problems, the month as MM.yyyy, place, then the
         // user id followed by dd.MM HH:mm.
-        k.e().a("problems")
-                .a(new SimpleDateFormat("MM.yyyy").format(new Date()))
-                .a(place)
-                .a(user + " " + time)
-                .a(map);
+        FirebaseFirestore.getInstance().collection("problems")
+                .document(new SimpleDateFormat("MM.yyyy").format(new Date()))
+                .collection(place)
+                .document(user + " " + time)
+                .set(map);
     }
 }

@@ -142,7 +142,7 @@ public class WorkoutTest extends AppTestCase {
         waitFor(() -> main.findViewById(R.id.placeholderNoInternet).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.workoutInfoLayout).getVisibility());
         // The failed base settings were reported to the Firestore stand-in.
-        Map<String, ?> documents = ReflectionHelpers.getField(com.google.firebase.firestore.k.e(), "documents");
+        Map<String, ?> documents = ReflectionHelpers.getField(com.google.firebase.firestore.FirebaseFirestore.getInstance(), "documents");
         String month = new SimpleDateFormat("MM.yyyy").format(new Date());
         assertTrue(documents.keySet().stream().anyMatch(path -> path.startsWith("problems/" + month + "/Base/")));
     }

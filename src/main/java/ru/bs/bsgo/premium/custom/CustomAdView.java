@@ -67,8 +67,8 @@ public class CustomAdView extends FrameLayout {
             imageView.setOnClickListener(new AdClickListener(this, context));
             imageView.setVisibility(VISIBLE);
         }else{
-            FirebaseFirestore.getInstance().a("adverts").a(item.getDescription())
-                    .a(new AdLoadListener(this, item, context));
+            FirebaseFirestore.getInstance().collection("adverts").document(item.getDescription())
+                    .addSnapshotListener(new AdLoadListener(this, item, context));
         }
     }
 

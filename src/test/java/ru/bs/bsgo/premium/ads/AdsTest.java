@@ -69,7 +69,7 @@ public class AdsTest extends AppTestCase {
             Map<String, Object> advert = new HashMap<>();
             advert.put("image", context.getString(R.string.base_url) + "media/demo1.png");
             advert.put("url", "https://example.org/" + name);
-            FirebaseFirestore.getInstance().a("adverts").a(name).a(advert);
+            FirebaseFirestore.getInstance().collection("adverts").document(name).set(advert);
         }
         signUp();
         MainActivity main = startApp();

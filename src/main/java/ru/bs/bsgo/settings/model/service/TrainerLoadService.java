@@ -104,7 +104,7 @@ public class TrainerLoadService extends Service {
         protected void onPreExecute() {
             super.onPreExecute();
 
-            trace = com.google.firebase.perf.a_2.b().a("trainer_loading");
+            trace = com.google.firebase.perf.FirebasePerformance.getInstance().newTrace("trainer_loading");
             trace.start();
 
             startTime = SystemClock.elapsedRealtime();
