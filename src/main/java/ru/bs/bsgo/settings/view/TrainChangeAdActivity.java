@@ -86,22 +86,22 @@ public class TrainChangeAdActivity extends androidx.appcompat.app.AppCompatActiv
         if (randomInt == trainerIndexFirst) {
             // Every branch uses the same three drawables in a different order, so each appears
             // once, either in front or behind.
-            imageViewTrainerFront.setImageResource(2131165491);
-            imageViewLeftBack.setImageResource(2131165492);
-            imageViewRightBack.setImageResource(2131165493);
+            imageViewTrainerFront.setImageResource(R.drawable.trainer_1);
+            imageViewLeftBack.setImageResource(R.drawable.trainer_2);
+            imageViewRightBack.setImageResource(R.drawable.trainer_3);
             // Name and text are set directly in code, not from string resources.
             textViewTrainerName.setText("Анна Петрова");
             textViewTrainerText.setText("Автор самых массовых фитнес-марафонов «ФитСтарт». Человек посадивший на шпагат тысячи людей");
         } else if (randomInt == trainerIndexSecond) {
-            imageViewTrainerFront.setImageResource(2131165492);
-            imageViewLeftBack.setImageResource(2131165491);
-            imageViewRightBack.setImageResource(2131165493);
+            imageViewTrainerFront.setImageResource(R.drawable.trainer_2);
+            imageViewLeftBack.setImageResource(R.drawable.trainer_1);
+            imageViewRightBack.setImageResource(R.drawable.trainer_3);
             textViewTrainerName.setText("Мария Соколова");
             textViewTrainerText.setText("Блоггер, вайнер, комик, телеведущая. Тебе будет не только эффективно тренироваться, но ещё и весело");
         } else if (randomInt == trainerIndexThird) {
-            imageViewTrainerFront.setImageResource(2131165493);
-            imageViewLeftBack.setImageResource(2131165492);
-            imageViewRightBack.setImageResource(2131165491);
+            imageViewTrainerFront.setImageResource(R.drawable.trainer_3);
+            imageViewLeftBack.setImageResource(R.drawable.trainer_2);
+            imageViewRightBack.setImageResource(R.drawable.trainer_1);
             textViewTrainerName.setText("Иван Петров");
             textViewTrainerText.setText("Зоженька всея Руси. Человек, который просушил сотни тысяч людей. Идеолог и создатель #ФитПроект");
         }
