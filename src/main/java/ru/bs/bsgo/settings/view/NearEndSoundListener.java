@@ -15,6 +15,6 @@ class NearEndSoundListener implements CompoundButton.OnCheckedChangeListener {
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     // Saves the flag to the app settings, then tells the fragment's helper that settings changed.
     App.getInstance().getSettings().setNearEndSound(isChecked);
-    settingsFragment.contextHelper.saveSettings();
+    settingsFragment.settingsStore.saveSettings();
   }
 }

@@ -15,6 +15,6 @@ class PreviewExerciseListener implements CompoundButton.OnCheckedChangeListener 
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     // Saves the flag to the app settings, then tells the fragment's helper that settings changed.
     App.getInstance().getSettings().setPreviewExercise(isChecked);
-    settingsFragment.contextHelper.saveSettings();
+    settingsFragment.settingsStore.saveSettings();
   }
 }

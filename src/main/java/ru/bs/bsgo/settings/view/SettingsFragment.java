@@ -27,7 +27,7 @@ import ru.bs.bsgo.utils.SettingsStore;
  */
 public class SettingsFragment extends Fragment {
 
-    SettingsStore contextHelper;
+    SettingsStore settingsStore;
     TextView textViewAllAnswers;
     Switch switchPreviewExercise;
     Switch switchSoundsOfWater;
@@ -63,7 +63,7 @@ public class SettingsFragment extends Fragment {
         // package.
         textViewVersion.setText(getActivity().getResources().getString(R.string.version) + " 1.067");
 
-        contextHelper = new SettingsStore(getActivity());
+        settingsStore = new SettingsStore(getActivity());
 
         // The developer host switch stays hidden unless the settings enable the host toggle.
         if (!App.getInstance().getSettings().isShowHostToggle()) {

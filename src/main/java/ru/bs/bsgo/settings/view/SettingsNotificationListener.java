@@ -16,7 +16,7 @@ class SettingsNotificationListener implements CompoundButton.OnCheckedChangeList
     // The flag is saved and the change reported before the water switch below is touched.
     // Unchecking that switch fires its own change listener.
     App.getInstance().getSettings().setNotificationEnabled(isChecked);
-    settingsFragment.contextHelper.saveSettings();
+    settingsFragment.settingsStore.saveSettings();
     // The water reminder cannot stay on without notifications
     if(!isChecked) settingsFragment.switchRemindDrinkWater.setChecked(false);
   }

@@ -15,7 +15,7 @@ class WaterReminderListener implements CompoundButton.OnCheckedChangeListener {
   @Override
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     App.getInstance().getSettings().setNotificationRemindWater(isChecked);
-    settingsFragment.contextHelper.saveSettings();
+    settingsFragment.settingsStore.saveSettings();
     // Only turning the reminder on opens the water settings sheet. Turning it off just saves the
     // flag.
     if (isChecked) {

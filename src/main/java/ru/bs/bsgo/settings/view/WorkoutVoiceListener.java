@@ -16,6 +16,6 @@ class WorkoutVoiceListener implements CompoundButton.OnCheckedChangeListener {
     // The checked state is saved as the Russian voice flag, then the helper is told settings
     // changed.
     App.getInstance().getSettings().setWorkoutVoiceRussian(isChecked);
-    settingsFragment.contextHelper.saveSettings();
+    settingsFragment.settingsStore.saveSettings();
   }
 }
