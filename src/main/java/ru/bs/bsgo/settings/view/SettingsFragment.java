@@ -113,11 +113,11 @@ public class SettingsFragment extends Fragment {
 
         premiumButton.updateState(getActivity(), false);
 
-        textViewRateApp.setOnClickListener(new ToggleClickListener(this));
+        textViewRateApp.setOnClickListener(new RateAppClickListener(this));
 
         textViewReportAnError.setOnClickListener(new SupportClickListener(this));
 
-        textViewAllAnswers.setOnClickListener(new SettingsClickListener(this));
+        textViewAllAnswers.setOnClickListener(new FaqClickListener(this));
 
         switchPreviewExercise.setOnCheckedChangeListener(new PreviewExerciseListener(this));
         switchSoundsOfWater.setOnCheckedChangeListener(new WaterSoundListener(this));

@@ -4,10 +4,10 @@ import android.view.View;
 
 import ru.bs.bsgo.helper.RateAppDialog;
 
-class ToggleClickListener implements View.OnClickListener {
+class RateAppClickListener implements View.OnClickListener {
   final SettingsFragment settingsFragment;
 
-  ToggleClickListener(SettingsFragment settingsFragment) {
+  RateAppClickListener(SettingsFragment settingsFragment) {
     this.settingsFragment = settingsFragment;
   }
 

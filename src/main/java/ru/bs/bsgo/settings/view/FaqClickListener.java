@@ -2,10 +2,10 @@ package ru.bs.bsgo.settings.view;
 
 import android.view.View;
 
-class SettingsClickListener implements View.OnClickListener {
+class FaqClickListener implements View.OnClickListener {
   final SettingsFragment settingsFragment;
 
-  SettingsClickListener(SettingsFragment settingsFragment) {
+  FaqClickListener(SettingsFragment settingsFragment) {
     this.settingsFragment = settingsFragment;
   }
 
