@@ -13,6 +13,6 @@ class TrainerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Starts a switch to the trainer this fragment shows.
-        fragment.changeTrainer2(fragment.trainer.getId());
+        fragment.changeTrainer(fragment.trainer.getId());
     }
 }

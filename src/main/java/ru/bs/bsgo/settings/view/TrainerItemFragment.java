@@ -85,7 +85,7 @@ public class TrainerItemFragment extends Fragment {
     /**
      * изменение тренера с отображением прогресса и перезагрузкой приложения
      */
-    void changeTrainer2(int id) {
+    void changeTrainer(int id) {
 
         if (changing) {
             return;
