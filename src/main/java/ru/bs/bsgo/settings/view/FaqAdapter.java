@@ -37,8 +37,7 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHolder> {
   @Override
   public FaqViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.faq_item, parent, false);
-    FaqViewHolder holder = new FaqViewHolder(view);
-    return holder;
+    return new FaqViewHolder(view);
   }
 
   @Override
@@ -52,7 +51,7 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHolder> {
       super(v);
       // faq_item must contain textViewText. Otherwise questionText is null and setText fails on
       // bind.
-      questionText = (TextView) v.findViewById(R.id.textViewText);
+      questionText = v.findViewById(R.id.textViewText);
     }
   }
 }

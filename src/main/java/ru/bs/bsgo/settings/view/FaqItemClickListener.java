@@ -3,8 +3,6 @@ package ru.bs.bsgo.settings.view;
 import android.content.Intent;
 import android.view.View;
 
-import java.io.Serializable;
-
 class FaqItemClickListener implements View.OnClickListener {
   final FaqAdapter adapter;
 
@@ -21,7 +19,7 @@ class FaqItemClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     Intent intent = new Intent(adapter.context, FaqItemActivity.class);
-    intent.putExtra("item", (Serializable)adapter.items.get(position));
+    intent.putExtra("item", adapter.items.get(position));
     adapter.context.startActivity(intent);
   }
 }

@@ -61,7 +61,7 @@ public class TrainerChangingActivity extends AppCompatActivity {
               // hidden either way once a response arrives.
               if (new JSONObject(bodyString).getBoolean("success")) {
                 Type type = new TrainerListTypeToken(this).getType();
-                showTrainers((ArrayList<TrainerInfoItem>) new Gson().fromJson(new JSONObject(bodyString).getJSONArray("data").toString(), type));
+                showTrainers(new Gson().fromJson(new JSONObject(bodyString).getJSONArray("data").toString(), type));
               }
               progressBar.setVisibility(View.GONE);
             },
