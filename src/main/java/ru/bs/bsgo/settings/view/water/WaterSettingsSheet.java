@@ -34,10 +34,10 @@ public class WaterSettingsSheet extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        final View inflate = layoutInflater.inflate(R.layout.water_settings_bottom_sheet, viewGroup, false);
-        startTimeView = (TextView) inflate.findViewById(R.id.textViewStartTime);
-        endTimeView = (TextView) inflate.findViewById(R.id.textViewEndTime);
-        saveView = (TextView) inflate.findViewById(R.id.textViewSave);
+        final View root = layoutInflater.inflate(R.layout.water_settings_bottom_sheet, viewGroup, false);
+        startTimeView = root.findViewById(R.id.textViewStartTime);
+        endTimeView = root.findViewById(R.id.textViewEndTime);
+        saveView = root.findViewById(R.id.textViewSave);
         // The stored values replace the zero defaults before the labels are first filled.
         startTimeMillis = WaterSettings.getWaterStart(getActivity());
         endTimeMillis = WaterSettings.getWaterEnd(getActivity());
@@ -46,7 +46,7 @@ public class WaterSettingsSheet extends BottomSheetDialogFragment {
         startTimeView.setOnClickListener(new StartTimeClickListener(this));
         endTimeView.setOnClickListener(new EndTimeClickListener(this));
         saveView.setOnClickListener(new SaveClickListener(this));
-        return inflate;
+        return root;
     }
 
     private int hoursOf(long timeInMillis) {
