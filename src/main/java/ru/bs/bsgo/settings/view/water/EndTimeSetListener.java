@@ -14,7 +14,7 @@ class EndTimeSetListener
     @Override
     public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
         // Same encoding as the start time: 22:15 gives 80,100,000.
-        long timeInMillis = (long) ((1000 * 60 * 60) * hourOfDay + 1000 * 60 * minute);
+        long timeInMillis = (1000 * 60 * 60) * hourOfDay + 1000 * 60 * minute;
         sheet.endTimeMillis = timeInMillis;
         sheet.endTimeView.setText(sheet.formatTime(timeInMillis));
     }
