@@ -19,9 +19,9 @@ public class RulesAndConfActivity extends AppCompatActivity {
     /**
      * The whole file contents travel in the "text" extra, so the intent grows with the asset.
      */
-    private void openTextScreen(String str) {
+    private void openTextScreen(String text) {
         final Intent intent = new Intent(this, RulesTextActivity.class);
-        intent.putExtra("text", str);
+        intent.putExtra("text", text);
         startActivity(intent);
     }
 
@@ -65,7 +65,7 @@ public class RulesAndConfActivity extends AppCompatActivity {
     }
 
     void backClicked() {
-        RulesAndConfActivity.this.finish();
+        finish();
     }
 
     void confClicked() {
