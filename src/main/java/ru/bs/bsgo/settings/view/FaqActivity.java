@@ -43,9 +43,9 @@ public class FaqActivity extends androidx.appcompat.app.AppCompatActivity {
         }
 
         request = repository.observeFaq().observeOn(AndroidSchedulers.mainThread())
-                .subscribe(faqList1 -> {
-                    if (faqList1.size() > 0) {
-                        showFaqList(faqList1);
+                .subscribe(serverList -> {
+                    if (serverList.size() > 0) {
+                        showFaqList(serverList);
                     }
                 }, throwable -> {
 
