@@ -2,6 +2,7 @@ package ru.bs.bsgo.settings.view.water;
 
 import android.app.TimePickerDialog;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +74,7 @@ public class WaterSettingsSheet extends BottomSheetDialogFragment {
     final void saveTimes() {
         // An end before the start, such as 22:00 to 06:00, gives a negative difference and is
         // rejected too. A gap of exactly one hour passes.
-        if (endTimeMillis - startTimeMillis < 3600000L) {
+        if (endTimeMillis - startTimeMillis < DateUtils.HOUR_IN_MILLIS) {
             // On rejection nothing is stored and the sheet stays open.
             Toast.makeText(getActivity(), "Данные введены не верно", Toast.LENGTH_SHORT).show();
         } else {
