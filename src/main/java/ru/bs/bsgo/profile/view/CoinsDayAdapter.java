@@ -115,7 +115,7 @@ public class CoinsDayAdapter extends RecyclerView.Adapter<CoinsDayAdapter.DayVie
 
     ((TextView)itemView.findViewById(R.id.textViewBody)).setText(nobj.getJSONObject("data").getString("body"));
 
-    Picasso.get().load(2131165454).into((ImageView) itemView.findViewById(R.id.imageViewIcon));
+    Picasso.get().load(R.drawable.ic_event_notice).into((ImageView) itemView.findViewById(R.id.imageViewIcon));
 
     return itemView;
   }
@@ -159,15 +159,15 @@ public class CoinsDayAdapter extends RecyclerView.Adapter<CoinsDayAdapter.DayVie
 
           // An unknown type still adds an ImageView, just with no image loaded.
           if (itemObj.getString("type").equals("ticket_water_profit")) {
-            Picasso.get().load(2131165457).into(imageView);
+            Picasso.get().load(R.drawable.ic_event_water).into(imageView);
           } else if (itemObj.getString("type").equals("ticket_workout_result")) {
-            Picasso.get().load(2131165458).into(imageView);
+            Picasso.get().load(R.drawable.ic_event_workout).into(imageView);
           } else if (itemObj.getString("type").equals("notice")) {
-            Picasso.get().load(2131165454).into(imageView);
+            Picasso.get().load(R.drawable.ic_event_notice).into(imageView);
           } else if (itemObj.getString("type").equals("ticket_step_profit")) {
-            Picasso.get().load(2131165455).into(imageView);
+            Picasso.get().load(R.drawable.ic_event_step).into(imageView);
           } else if (itemObj.getString("type").equals("gift")) {
-            Picasso.get().load(2131165453).into(imageView);
+            Picasso.get().load(R.drawable.ic_event_gift).into(imageView);
           }
 
 
@@ -264,13 +264,13 @@ public class CoinsDayAdapter extends RecyclerView.Adapter<CoinsDayAdapter.DayVie
     // Set image
     ImageView imageView = (ImageView) itemView.findViewById(R.id.imageViewIcon);
     if (obj.getString("type").equals("ticket_water_profit")) {
-      Picasso.get().load(2131165457).into(imageView);
+      Picasso.get().load(R.drawable.ic_event_water).into(imageView);
     } else if (obj.getString("type").equals("ticket_workout_result")) {
-      Picasso.get().load(2131165458).into(imageView);
+      Picasso.get().load(R.drawable.ic_event_workout).into(imageView);
     } else if (obj.getString("type").equals("ticket_step_profit")) {
-      Picasso.get().load(2131165455).into(imageView);
+      Picasso.get().load(R.drawable.ic_event_step).into(imageView);
     } else if (obj.getString("type").equals("gift")) {
-      Picasso.get().load(2131165453).into(imageView);
+      Picasso.get().load(R.drawable.ic_event_gift).into(imageView);
     }
 
     // Set time
