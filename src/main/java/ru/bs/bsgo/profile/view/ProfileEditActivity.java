@@ -134,7 +134,7 @@ public class ProfileEditActivity extends AppCompatActivity {
     }
 
     void showNoInternet(){
-        Snackbar.make(editTextEmail, R.string.no_internet_placeholder, 0)
+        Snackbar.make(editTextEmail, R.string.no_internet_placeholder, Snackbar.LENGTH_LONG)
                 .show();
     }
 
@@ -224,8 +224,8 @@ public class ProfileEditActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // result of the image crop screen
-        if (requestCode == 203){
-            CropImageView.CropResult result = CropImage.a(data);
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE){
+            CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 Uri resultUri = result.g();
                 Picasso.get()
@@ -240,7 +240,7 @@ public class ProfileEditActivity extends AppCompatActivity {
                     avatarPart = MultipartBody.Part.createFormData("avatar", file.getName(), avatar);
                     imageViewSaveChanges.setVisibility(View.VISIBLE);
                 }
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 result.c();
             }
         }
