@@ -184,7 +184,7 @@ public class ProfileEditActivity extends AppCompatActivity {
      * Local data and cached media are wiped before the server logout. The splash screen opens
      * whether the call succeeds or fails, so the device is signed out locally either way.
      */
-    final void logout2(){
+    final void logout(){
         progressBar.setVisibility(View.VISIBLE);
         clearPreferences(this);
         new FileCache().deleteFolder("video", this);

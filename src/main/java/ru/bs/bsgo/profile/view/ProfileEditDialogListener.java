@@ -14,6 +14,6 @@ class ProfileEditDialogListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface dialogInterface, int i) {
-    this.activity.logout2();
+    this.activity.logout();
   }
 }
