@@ -36,7 +36,7 @@ public class ProfileRepository {
         this.context = context;
     }
 
-    static void access$1400(ProfileRepository repository, ObservableEmitter emitter) {
+    static void fetchProfileFor(ProfileRepository repository, ObservableEmitter emitter) {
         repository.fetchProfile(emitter);
     }
 

@@ -20,6 +20,6 @@ class ProfileSubscriber implements ObservableOnSubscribe<List<JSONObject>> {
 
     @Override
     public void subscribe(ObservableEmitter<List<JSONObject>> emitter) {
-        ProfileRepository.access$1400(repository, emitter);
+        ProfileRepository.fetchProfileFor(repository, emitter);
     }
 }
