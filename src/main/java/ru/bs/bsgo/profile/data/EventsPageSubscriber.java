@@ -25,8 +25,8 @@ class EventsPageSubscriber implements ObservableOnSubscribe<List<JSONObject>> {
     final ProfileRepository repository;
     final String cursor;
 
-    EventsPageSubscriber(ProfileRepository r, String cursor) {
-        repository = r;
+    EventsPageSubscriber(ProfileRepository repository, String cursor) {
+        this.repository = repository;
         this.cursor = cursor;
     }
 

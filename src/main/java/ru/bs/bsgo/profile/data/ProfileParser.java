@@ -25,10 +25,10 @@ public class ProfileParser {
         JSONObject profile = new JSONObject(response);
         //профиль может не быть у нового пользователя
         if (!profile.get("data").toString().equals("no_profile")) {
-            JSONArray events = profile.getJSONArray("data");
-            Log.d("pro_parser", "json array: " + events.toString());
-            for (int i = 0; i < events.length(); i++) {
-                result.add(events.getJSONObject(i));
+            JSONArray items = profile.getJSONArray("data");
+            Log.d("pro_parser", "json array: " + items.toString());
+            for (int i = 0; i < items.length(); i++) {
+                result.add(items.getJSONObject(i));
             }
         }
         else

@@ -87,12 +87,12 @@ public class ProfileRepository {
         SharedPreferences sp = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         // The empty default means nothing is cached. A cached body that fails to parse also yields
         // an empty list.
-        String r = sp.getString(responseKey, "");
+        String json = sp.getString(responseKey, "");
 
         List<JSONObject> cachedProfile = new ArrayList<>();
-        if (!r.isEmpty()) {
+        if (!json.isEmpty()) {
             try {
-                cachedProfile = new ArrayList<>(ProfileParser.parseProfile(r));
+                cachedProfile = new ArrayList<>(ProfileParser.parseProfile(json));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -14,8 +14,8 @@ class ProfileSubscriber implements ObservableOnSubscribe<List<JSONObject>> {
 
     final ProfileRepository repository;
 
-    ProfileSubscriber(ProfileRepository r) {
-        repository = r;
+    ProfileSubscriber(ProfileRepository repository) {
+        this.repository = repository;
     }
 
     @Override
