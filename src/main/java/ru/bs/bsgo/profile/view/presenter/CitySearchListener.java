@@ -24,12 +24,12 @@ class CitySearchListener implements SearchView.OnQueryTextListener {
      * setupSearch passes the selected country's id here. It is sent as the first getCities
      * argument, as in the initial load.
      */
-    final int cityId;
+    final int countryId;
     private Disposable search;
 
-    CitySearchListener(CityPresenter presenter, int cityId) {
+    CitySearchListener(CityPresenter presenter, int countryId) {
         this.presenter = presenter;
-        this.cityId = cityId;
+        this.countryId = countryId;
     }
 
     @Override
@@ -45,7 +45,7 @@ class CitySearchListener implements SearchView.OnQueryTextListener {
         GeoService geoService = new RetrofitHelper().getRetrofit(presenter.activity).create(GeoService.class);
 
         if (search != null) search.dispose();
-        search = geoService.getCities(this.cityId, queryText)
+        search = geoService.getCities(this.countryId, queryText)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

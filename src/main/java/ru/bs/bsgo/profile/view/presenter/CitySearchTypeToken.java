@@ -8,13 +8,13 @@ import ru.bs.bsgo.profile.model.item.CountryItem;
 
 // Captures the generic list type for Gson.
 class CitySearchTypeToken extends TypeToken<ArrayList<CountryItem>> {
-    final CitySearchListener presenter;
+    final CitySearchListener listener;
 
     /**
      * Gson gets ArrayList<CountryItem> from the declared supertype; the constructor argument plays
      * no part in that.
      */
-    CitySearchTypeToken(CitySearchListener presenter) {
-        this.presenter = presenter;
+    CitySearchTypeToken(CitySearchListener listener) {
+        this.listener = listener;
     }
 }
