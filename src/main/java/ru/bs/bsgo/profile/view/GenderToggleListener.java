@@ -27,17 +27,17 @@ class GenderToggleListener implements ToggleSwitch.OnToggleListener {
 
   @Override
   public void onToggle(int idx) {
-    ProfileService s = (new RetrofitHelper()).getRetrofit(activity.getApplicationContext()).create(ProfileService.class);
-    Map<String, RequestBody> map = new HashMap();
+    ProfileService service = (new RetrofitHelper()).getRetrofit(activity.getApplicationContext()).create(ProfileService.class);
+    Map<String, RequestBody> map = new HashMap<>();
     // The toggle index goes as plain text under "gender", so index 1 is sent as "1".
     RequestBody body = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(idx));
     map.put("gender", body);
 
-    s.saveInfo(map)
+    service.saveInfo(map)
      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
      .observeOn(AndroidSchedulers.mainThread())
-     .subscribe((r) -> {
-       Log.d("pr_edit_act", "response: " + r.string());
+     .subscribe((responseBody) -> {
+       Log.d("pr_edit_act", "response: " + responseBody.string());
        // On success the save-changes icon is shown; on failure showNoInternet runs instead.
        this.activity.imageViewSaveChanges.setVisibility(View.VISIBLE);
      }, (e) -> {
