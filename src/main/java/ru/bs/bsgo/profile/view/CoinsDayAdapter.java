@@ -41,11 +41,11 @@ public class CoinsDayAdapter extends RecyclerView.Adapter<CoinsDayAdapter.DayVie
 
     public DayViewHolder(View view) {
       super(view);
-      dayText = (TextView) view.findViewById(R.id.textViewDay);
-      coinsText = (TextView) view.findViewById(R.id.textViewCoins);
-      ticketsContainer = (LinearLayout) view.findViewById(R.id.content);
-      expandedContainer = (LinearLayout) view.findViewById(R.id.contentVertical);
-      expandIcon = (ImageView) view.findViewById(R.id.imageViewExpand);
+      dayText = view.findViewById(R.id.textViewDay);
+      coinsText = view.findViewById(R.id.textViewCoins);
+      ticketsContainer = view.findViewById(R.id.content);
+      expandedContainer = view.findViewById(R.id.contentVertical);
+      expandIcon = view.findViewById(R.id.imageViewExpand);
       horizontalScroll = view.findViewById(R.id.horizontalScrollView);
     }
   }
@@ -262,7 +262,7 @@ public class CoinsDayAdapter extends RecyclerView.Adapter<CoinsDayAdapter.DayVie
     ((TextView) itemView.findViewById(R.id.textViewText)).setText(obj.getString("title"));
 
     // Set image
-    ImageView imageView = (ImageView) itemView.findViewById(R.id.imageViewIcon);
+    ImageView imageView = itemView.findViewById(R.id.imageViewIcon);
     if (obj.getString("type").equals("ticket_water_profit")) {
       Picasso.get().load(R.drawable.ic_event_water).into(imageView);
     } else if (obj.getString("type").equals("ticket_workout_result")) {
@@ -284,7 +284,7 @@ public class CoinsDayAdapter extends RecyclerView.Adapter<CoinsDayAdapter.DayVie
     ((TextView) itemView.findViewById(R.id.textViewTime)).setText((new SimpleDateFormat("HH:mm")).format(cal1.getTime()));
 
     // Set tickets
-    LinearLayout ticketsLinearLayout = (LinearLayout) itemView.findViewById(R.id.linearLayoutTickets);
+    LinearLayout ticketsLinearLayout = itemView.findViewById(R.id.linearLayoutTickets);
 
     // An empty tickets array adds no ticket lines.
     for (int t = 0; t < obj.getJSONObject("data").getJSONArray("tickets").length(); t++) {

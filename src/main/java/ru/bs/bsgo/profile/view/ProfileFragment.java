@@ -191,7 +191,7 @@ public class ProfileFragment extends Fragment {
             }
             // Looked up through the activity, not the fragment's own view; if it is absent, the
             // list isn't updated.
-            RecyclerView recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycler);
+            RecyclerView recyclerView = getActivity().findViewById(R.id.recycler);
             if (recyclerView != null) {
                 SimpleItemAnimator animator = (SimpleItemAnimator) recyclerView.getItemAnimator();
                 animator.setSupportsChangeAnimations(false);
