@@ -278,10 +278,10 @@ public class CoinsDayAdapter extends RecyclerView.Adapter<CoinsDayAdapter.DayVie
     // created_at must be "date time"; only hour and minute are kept, so a time part of "09:05:00"
     // shows "09:05".
     String[] timeParts = dateParts[1].split(":");
-    Calendar cal1 = Calendar.getInstance();
-    cal1.set(Calendar.HOUR_OF_DAY, Integer.parseInt(timeParts[0]));
-    cal1.set(Calendar.MINUTE, Integer.parseInt(timeParts[1]));
-    ((TextView) itemView.findViewById(R.id.textViewTime)).setText((new SimpleDateFormat("HH:mm")).format(cal1.getTime()));
+    Calendar cal = Calendar.getInstance();
+    cal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(timeParts[0]));
+    cal.set(Calendar.MINUTE, Integer.parseInt(timeParts[1]));
+    ((TextView) itemView.findViewById(R.id.textViewTime)).setText((new SimpleDateFormat("HH:mm")).format(cal.getTime()));
 
     // Set tickets
     LinearLayout ticketsLinearLayout = itemView.findViewById(R.id.linearLayoutTickets);
