@@ -26,7 +26,7 @@ public class WorkoutNotifications {
         createWaterChannel(context);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context,
                 "workout water")
-                .setSmallIcon(2131165401)
+                .setSmallIcon(R.drawable.ic_notification)
                 .setAutoCancel(true)
                 .setContentTitle(title)
                 .setContentText(content);
@@ -81,7 +81,7 @@ public class WorkoutNotifications {
     public static NotificationCompat.Builder buildWaterProgressNotification(Context context, int id) {
         createWaterChannel(context);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "workout water");
-        builder.setSmallIcon(2131165401)
+        builder.setSmallIcon(R.drawable.ic_notification)
                 .setAutoCancel(true)
                 .setOngoing(true)
                 .setContentTitle(context.getResources().getString(R.string.trainer_loading))
@@ -92,7 +92,7 @@ public class WorkoutNotifications {
     public static Notification buildLoadingNotification(Context context) {
         createLoadingChannel(context);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "workout loading");
-        builder.setSmallIcon(2131165401)
+        builder.setSmallIcon(R.drawable.ic_notification)
                 .setAutoCancel(true)
                 .setContentTitle("Тренировка скачивается")
                 .setProgress(10,1, true);

@@ -30,10 +30,10 @@ public class PremiumMoreInfoActivity extends AppCompatActivity {
         // right after.
         ButterKnife.bind(this);
         // Rows appear in call order.
-        addInfoItem(R.string.no_advertising, R.string.premium_more_1, 2131165354);
-        addInfoItem(R.string.more_tickets, R.string.premium_more_2, 2131165350);
-        addInfoItem(R.string.changing_trainers, R.string.premium_more_3, 2131165314);
-        addInfoItem(R.string.more_workouts, R.string.premium_more_4, 2131165351);
+        addInfoItem(R.string.no_advertising, R.string.premium_more_1, R.drawable.ic_no_advertising);
+        addInfoItem(R.string.more_tickets, R.string.premium_more_2, R.drawable.ic_more_tickets);
+        addInfoItem(R.string.changing_trainers, R.string.premium_more_3, R.drawable.ic_changing_trainers);
+        addInfoItem(R.string.more_workouts, R.string.premium_more_4, R.drawable.ic_more_workouts);
     }
     /**
      * Title and description go through setText(int), so both must be string resource ids.

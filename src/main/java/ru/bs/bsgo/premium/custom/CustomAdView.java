@@ -81,12 +81,12 @@ public class CustomAdView extends FrameLayout {
     // drawable resource ids of the in-house ads
     private List<BsAdItem> getBsAdList(){
         List<BsAdItem> items = new ArrayList<>();
-        items.add(new BsAdItem(2131165277, "https://links.example/ad1", "bs"));
-        items.add(new BsAdItem(2131165279, "https://links.example/ad2", "face"));
-        items.add(new BsAdItem(2131165280, "https://links.example/ad3", "popa"));
-        items.add(new BsAdItem(2131165281, "https://links.example/ad4", "stretch"));
+        items.add(new BsAdItem(R.drawable.ad_bs, "https://links.example/ad1", "bs"));
+        items.add(new BsAdItem(R.drawable.ad_face, "https://links.example/ad2", "face"));
+        items.add(new BsAdItem(R.drawable.ad_popa, "https://links.example/ad3", "popa"));
+        items.add(new BsAdItem(R.drawable.ad_stretch, "https://links.example/ad4", "stretch"));
         // showFallback matches the "premium" description exactly, so this item must keep it.
-        items.add(new BsAdItem(2131165278, "https://links.example/ad4", "premium"));
+        items.add(new BsAdItem(R.drawable.ad_premium, "https://links.example/ad4", "premium"));
         return items;
     }
 

@@ -53,7 +53,7 @@ public class CustomPremiumButton extends ConstraintLayout {
     }
 
     private void setActionView(Activity activity) {
-        iconView.setImageResource(2131165276);
+        iconView.setImageResource(R.drawable.ic_endless_offer);
         setOnClickListener(new EndlessActivityClickListener(this, activity));
         titleView.setText("Акция!");
         ObjectAnimator anim = ObjectAnimator.ofPropertyValuesHolder(this,

@@ -33,12 +33,12 @@ public class WelcomeActivity extends AppCompatActivity {
         pagerAdapter = new FragmentListAdapter(getSupportFragmentManager());
         // Pages show in the order they are added. Only the last page is created with end set to
         // true.
-        pagerAdapter.addFragment(createPage(2131165417, R.string.wb1, false));
-        pagerAdapter.addFragment(createPage(2131165418, R.string.wb2, false));
-        pagerAdapter.addFragment(createPage(2131165419, R.string.wb3, false));
-        pagerAdapter.addFragment(createPage(2131165420, R.string.wb4, false));
-        pagerAdapter.addFragment(createPage(2131165421, R.string.wb5, false));
-        pagerAdapter.addFragment(createPage(2131165422, R.string.wb6, true));
+        pagerAdapter.addFragment(createPage(R.drawable.welcome_1, R.string.wb1, false));
+        pagerAdapter.addFragment(createPage(R.drawable.welcome_2, R.string.wb2, false));
+        pagerAdapter.addFragment(createPage(R.drawable.welcome_3, R.string.wb3, false));
+        pagerAdapter.addFragment(createPage(R.drawable.welcome_4, R.string.wb4, false));
+        pagerAdapter.addFragment(createPage(R.drawable.welcome_5, R.string.wb5, false));
+        pagerAdapter.addFragment(createPage(R.drawable.welcome_6, R.string.wb6, true));
         viewPager.setAdapter(pagerAdapter);
         // The listener only logs the selected position.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
