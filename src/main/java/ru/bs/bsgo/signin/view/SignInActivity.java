@@ -76,7 +76,7 @@ public class SignInActivity extends AppCompatActivity {
             }
         });
         // Sign In Button
-        signInButton = (Button) findViewById(R.id.signInButton);
+        signInButton = findViewById(R.id.signInButton);
         signInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,8 +87,8 @@ public class SignInActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Open dialog
-                ProblemDialogFragment mPFD = new ProblemDialogFragment();
-                mPFD.show(getSupportFragmentManager(), "SignInProblemDialogFragment");
+                ProblemDialogFragment dialog = new ProblemDialogFragment();
+                dialog.show(getSupportFragmentManager(), "SignInProblemDialogFragment");
             }
         });
     }
@@ -133,20 +133,20 @@ public class SignInActivity extends AppCompatActivity {
             Log.d("SignInActivity", "task: " + task.isSuccessful() + " " + task.toString());
             // Signed in successfully
             if(task.isSuccessful()) {
-                // idToken.getIdToken() is what goes to the token request. Only whether it is non-null is
+                // account.getIdToken() is what goes to the token request. Only whether it is non-null is
                 // logged.
-                GoogleSignInAccount idToken = task.getResult();
-                Log.d("SignInActivity", "id: " + idToken.getId());
-                Log.d("SignInActivity", "id: " + idToken.getEmail());
-                Log.d("SignInActivity", "id: " + idToken.getDisplayName());
-                Log.d("SignInActivity", "id: " + idToken.getGivenName());
-                Log.d("SignInActivity", "id: " + idToken.getFamilyName());
-                Log.d("SignInActivity", "id token present: " + (idToken.getIdToken() != null));
+                GoogleSignInAccount account = task.getResult();
+                Log.d("SignInActivity", "id: " + account.getId());
+                Log.d("SignInActivity", "id: " + account.getEmail());
+                Log.d("SignInActivity", "id: " + account.getDisplayName());
+                Log.d("SignInActivity", "id: " + account.getGivenName());
+                Log.d("SignInActivity", "id: " + account.getFamilyName());
+                Log.d("SignInActivity", "id token present: " + (account.getIdToken() != null));
                 // Get token
                 final SignInActivity activity = this;
                 // The two lambdas receive the token or the error. Until one runs, signingIn stays
                 // false and the button stays dimmed.
-                new TokenStore().requestToken(this, idToken.getIdToken())
+                new TokenStore().requestToken(this, account.getIdToken())
                         .subscribe(token -> activity.handleToken(token),
                                 e -> activity.handleError(e));
             } else {
