@@ -60,10 +60,10 @@ public class EmailEnterActivity extends AppCompatActivity {
         if (!validatePassword(password))
             return;
 
-        login2(email,password);
+        login(email,password);
     }
 
-    private void login2(final String email, final String password) {
+    private void login(final String email, final String password) {
         // Disabled so a second tap cannot send another request while one is running. It is
         // re-enabled only on error, because success finishes this activity.
         textViewRegister.setEnabled(false);

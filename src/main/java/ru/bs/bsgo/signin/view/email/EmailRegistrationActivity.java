@@ -64,10 +64,10 @@ public class EmailRegistrationActivity extends AppCompatActivity {
             return;
 
         // Both passwords are sent, and by this point they are equal.
-        register2(email, password1, password2);
+        register(email, password1, password2);
     }
 
-    private void register2(final String email, final String password1, final String password2) {
+    private void register(final String email, final String password1, final String password2) {
         // The button is disabled and the progress bar shown while the request runs. Both are reset
         // on success and on error.
         textViewRegister.setEnabled(false);
