@@ -91,9 +91,9 @@ public class AuthSocialAndEmailActivity extends AppCompatActivity {
      * sign-in shows the account chooser. Both listeners only log.
      */
     private void setupGoogleSignIn(){
-        GoogleSignInOptions.Builder gsob = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+        GoogleSignInOptions.Builder optionsBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken(getString(R.string.server_client_id));
-        signInClient = GoogleSignIn.getClient(this, gsob.build());
+        signInClient = GoogleSignIn.getClient(this, optionsBuilder.build());
         Task<Void> signOutTask = signInClient.signOut();
         signOutTask.addOnCompleteListener(new SignOutCompleteListener(this));
         signOutTask.addOnFailureListener(new SignOutFailureListener(this));
@@ -116,10 +116,10 @@ public class AuthSocialAndEmailActivity extends AppCompatActivity {
                 // the credential sent to the server is not written to the log
                 Log.d("AuthSocialAndEmail", "id: " + (account.getIdToken() != null));
 
-                TokenStore ts = new TokenStore();
+                TokenStore tokenStore = new TokenStore();
                 // The value of account.getIdToken() is what goes to TokenStore.requestToken.
-                Observable<Token> tokenSingle = ts.requestToken(this, account.getIdToken());
-                tokenSingle.subscribe(token -> {
+                Observable<Token> tokenObservable = tokenStore.requestToken(this, account.getIdToken());
+                tokenObservable.subscribe(token -> {
                     Log.d("AuthSocialAndEmail", "subscribe: " + (token != null));
                     // A null token re-enables the button without a message. An error also shows
                     // server_error and is reported.
