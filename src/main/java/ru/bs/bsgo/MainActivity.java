@@ -67,9 +67,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void removeFragments() {
-        for (Fragment s : fragmentManager.getFragments()) {
+        for (Fragment fragment : fragmentManager.getFragments()) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.hide(s);
+            transaction.hide(fragment);
             transaction.commit();
         }
     }
@@ -138,15 +138,15 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * s goes to Color.parseColor, which throws IllegalArgumentException on an unparseable color. p
-     * must be an index from 0 to 4 into fragments.
+     * statusBarColor goes to Color.parseColor, which throws IllegalArgumentException on an
+     * unparseable color. position must be an index from 0 to 4 into fragments.
      */
-    final void selectTab(String s, int p, boolean action) {
+    final void selectTab(String statusBarColor, int position, boolean action) {
         Window window = this.getWindow();
-        window.setStatusBarColor(Color.parseColor(s));
+        window.setStatusBarColor(Color.parseColor(statusBarColor));
         removeFragments();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.show(fragments.get(p));
+        transaction.show(fragments.get(position));
         transaction.commit();
         if (action) {
             AdsController.showIfDue(this);
