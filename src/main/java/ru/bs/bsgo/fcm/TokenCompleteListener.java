@@ -4,14 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.InstanceIdResult;
-
-import okhttp3.ResponseBody;
 
 import ru.bs.bsgo.retrofit.RetrofitHelper;
 
@@ -37,13 +34,13 @@ final class TokenCompleteListener implements OnCompleteListener<InstanceIdResult
                     .create(FCMService.class)
                     .storeToken(token)
                     .subscribeOn(Schedulers.io())
-                    .subscribe((Consumer<ResponseBody>) body -> {
+                    .subscribe(body -> {
                         Log.d("messaging_service", "response: " + body.string());
                         SharedPreferences preferences = context.getSharedPreferences("fcm_token", Context.MODE_PRIVATE);
                         // Saved here rather than before the request, so the key stays absent until
                         // the server responds.
                         preferences.edit().putString("token", token).apply();
-                    }, (Consumer<Throwable>) throwable -> Log.d("messaging_service", "error: " + throwable.toString()));
+                    }, throwable -> Log.d("messaging_service", "error: " + throwable.toString()));
         } else {
             Log.d("messaging_service", "getToken Successful: false");
         }
