@@ -38,8 +38,7 @@ class TokenEmitter implements ObservableOnSubscribe<Token> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> {
-                            ResponseBody responseBody = response;
-                            String res = responseBody.string();
+                            String res = response.string();
                             Log.d("token_tag", "token got");
                             // parseToken saves the token and may switch on premium before the
                             // token is emitted, so subscribers see both already stored.
