@@ -40,9 +40,7 @@ public class AdvantagesAdapter extends RecyclerView.Adapter<AdvantagesAdapter.Ad
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View view = inflater.inflate(R.layout.advantages_item, viewGroup, false);
 
-        AdvantageViewHolder viewHolder = new AdvantageViewHolder(view);
-
-        return viewHolder;
+        return new AdvantageViewHolder(view);
     }
 
     /**
