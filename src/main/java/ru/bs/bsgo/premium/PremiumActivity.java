@@ -22,13 +22,13 @@ public class PremiumActivity extends AppCompatActivity {
         // A restored screen keeps the fragment that the system restored.
         if (savedInstanceState != null) return;
         if(App.getInstance().getPremium().isPremium()){
-            FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
-            fragmentManager.add(R.id.contentLayout, new ChangePremiumFragment());
-            fragmentManager.commit();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.contentLayout, new ChangePremiumFragment());
+            transaction.commit();
         }else{
-            FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
-            fragmentManager.add(R.id.contentLayout, new BuyPremiumFragment());
-            fragmentManager.commit();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.contentLayout, new BuyPremiumFragment());
+            transaction.commit();
         }
     }
 }
