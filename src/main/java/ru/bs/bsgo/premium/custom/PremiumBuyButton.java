@@ -88,15 +88,15 @@ public class PremiumBuyButton extends ConstraintLayout {
     }
 
     // two decimals, trailing zeros and a dangling separator removed
-    protected String formatPrice(float p){
+    protected String formatPrice(float price){
         // Negative prices show as "0".
-        if(p < 0) return "0";
+        if(price < 0) return "0";
         // The separator follows the default locale, so both '.' and ',' are stripped below.
         // Example: 12.50 gives "12.5", and 10.00 gives "10".
-        String l = String.format("%.02f", p);
-        if(l.charAt(l.length()-1) == '0' && l.length() > 1) l = l.substring(0, l.length()-1);
-        if(l.charAt(l.length()-1) == '0' && l.length() > 1) l = l.substring(0, l.length()-1);
-        if((l.charAt(l.length()-1) == '.' || l.charAt(l.length()-1) == ',') && l.length() > 1) l = l.substring(0, l.length()-1);
-        return l;
+        String text = String.format("%.02f", price);
+        if(text.charAt(text.length()-1) == '0' && text.length() > 1) text = text.substring(0, text.length()-1);
+        if(text.charAt(text.length()-1) == '0' && text.length() > 1) text = text.substring(0, text.length()-1);
+        if((text.charAt(text.length()-1) == '.' || text.charAt(text.length()-1) == ',') && text.length() > 1) text = text.substring(0, text.length()-1);
+        return text;
     }
 }
