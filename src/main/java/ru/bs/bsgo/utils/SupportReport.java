@@ -49,15 +49,15 @@ public class SupportReport {
         // Whole hours only, with daylight saving excluded. Division truncates, so UTC+3 gives
         // 10800000 / 3600000 = 3 and UTC-5:30 gives -5.
         long timezone =  (TimeZone.getDefault().getRawOffset() / (3600*1000L) );
-        String timezoneOne =  String.format( "%02d:00", Math.abs(timezone) );
+        String offsetText =  String.format( "%02d:00", Math.abs(timezone) );
 
         res += "TimeZone: ";
         // The sign is added by hand because the formatted part uses the absolute value, so -5
         // prints as -05:00.
         if (timezone < 0) {
-            res += "-" + timezoneOne;
+            res += "-" + offsetText;
         } else {
-            res += "+" + timezoneOne;
+            res += "+" + offsetText;
         }
         res += "\n";
 
