@@ -50,11 +50,11 @@ public class SplashScreen extends AppCompatActivity {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(body -> {
-                    String str = body.string();
-                    Log.d("spl_scr", "base settings: " + str);
-                    boolean success = new JSONObject(str).getBoolean("success");
+                    String json = body.string();
+                    Log.d("spl_scr", "base settings: " + json);
+                    boolean success = new JSONObject(json).getBoolean("success");
                     if (success) {
-                        JSONObject data = new JSONObject(str).getJSONObject("data");
+                        JSONObject data = new JSONObject(json).getJSONObject("data");
                         // Stored as raw JSON under the base_settings key and file before being
                         // applied.
                         cacheBaseSettings(data.toString(), this);
@@ -104,11 +104,11 @@ public class SplashScreen extends AppCompatActivity {
         }
     }
 
-    private void cacheBaseSettings(String str, Context context) {
+    private void cacheBaseSettings(String json, Context context) {
         // Null or empty input leaves the previously cached value untouched.
-        if (str == null || str.isEmpty()) return;
+        if (json == null || json.isEmpty()) return;
         SharedPreferences prefs = context.getSharedPreferences("base_settings", Context.MODE_PRIVATE);
-        prefs.edit().putString("base_settings", str).apply();
+        prefs.edit().putString("base_settings", json).apply();
     }
 
     /**
