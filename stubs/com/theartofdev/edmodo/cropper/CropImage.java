@@ -13,14 +13,9 @@ public final class CropImage {
     private CropImage() {
     }
 
-    /** activity(): a crop of an image that the user picks. */
-    public static ActivityBuilder a() {
+    /** A crop of an image that the user picks. */
+    public static ActivityBuilder activity() {
         return new ActivityBuilder();
-    }
-
-    /** getActivityResult(data) */
-    public static CropImageView.CropResult a(Intent data) {
-        return getActivityResult(data);
     }
 
     public static CropImageView.CropResult getActivityResult(Intent data) {
@@ -36,28 +31,25 @@ public final class CropImage {
         ActivityBuilder() {
         }
 
-        /** setAspectRatio(x, y) */
-        public ActivityBuilder a(int x, int y) {
+        public ActivityBuilder setAspectRatio(int x, int y) {
             intent.putExtra(CropImageActivity.EXTRA_ASPECT_X, x);
             intent.putExtra(CropImageActivity.EXTRA_ASPECT_Y, y);
             return this;
         }
 
-        /** setFixAspectRatio(fix) */
-        public ActivityBuilder a(boolean fix) {
+        public ActivityBuilder setFixAspectRatio(boolean fix) {
             intent.putExtra(CropImageActivity.EXTRA_FIX_ASPECT, fix);
             return this;
         }
 
-        /** setRequestedSize(width, height): the crop is scaled down to fit inside it. */
-        public ActivityBuilder b(int width, int height) {
+        /** The crop is scaled down to fit inside width x height. */
+        public ActivityBuilder setRequestedSize(int width, int height) {
             intent.putExtra(CropImageActivity.EXTRA_WIDTH, width);
             intent.putExtra(CropImageActivity.EXTRA_HEIGHT, height);
             return this;
         }
 
-        /** start(activity) */
-        public void a(Activity activity) {
+        public void start(Activity activity) {
             intent.setClass(activity, CropImageActivity.class);
             activity.startActivityForResult(intent, CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         }

@@ -18,13 +18,12 @@ public final class CropImageView {
             this.error = error;
         }
 
-        /** getUri(): a file Uri of the cropped JPEG. */
-        public Uri g() {
+        /** A file Uri of the cropped JPEG. */
+        public Uri getUri() {
             return uri;
         }
 
-        /** getError() */
-        public Exception c() {
+        public Exception getError() {
             return error;
         }
     }

@@ -87,11 +87,11 @@ public class ProfileEditActivity extends AppCompatActivity {
      */
     private void pickImage(View view){
         Log.d("pr_edit_act", "getImage");
-        CropImage.ActivityBuilder builder = CropImage.a();
-        builder.a(1,1);
-        builder.a(true);
-        builder.b(300, 300);
-        builder.a(this);
+        CropImage.ActivityBuilder builder = CropImage.activity();
+        builder.setAspectRatio(1,1);
+        builder.setFixAspectRatio(true);
+        builder.setRequestedSize(300, 300);
+        builder.start(this);
     }
 
     private void saveChanges(View view){
@@ -227,7 +227,7 @@ public class ProfileEditActivity extends AppCompatActivity {
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE){
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
-                Uri resultUri = result.g();
+                Uri resultUri = result.getUri();
                 Picasso.get()
                         .load(resultUri)
                         .into(imageViewAvatar);
@@ -241,7 +241,7 @@ public class ProfileEditActivity extends AppCompatActivity {
                     imageViewSaveChanges.setVisibility(View.VISIBLE);
                 }
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                result.c();
+                result.getError();
             }
         }
         // country and city picked in GeoActivity

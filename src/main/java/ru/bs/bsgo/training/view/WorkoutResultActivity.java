@@ -94,11 +94,11 @@ public class WorkoutResultActivity extends AppCompatActivity {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
 
-                Uri resultUri = result.g();
+                Uri resultUri = result.getUri();
                 Picasso.get().load(resultUri).into(imageViewImage);
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                result.c();
+                result.getError();
             }
         }
     }
