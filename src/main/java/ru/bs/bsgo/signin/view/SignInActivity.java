@@ -143,12 +143,11 @@ public class SignInActivity extends AppCompatActivity {
                 Log.d("SignInActivity", "id: " + account.getFamilyName());
                 Log.d("SignInActivity", "id token present: " + (account.getIdToken() != null));
                 // Get token
-                final SignInActivity activity = this;
                 // The two lambdas receive the token or the error. Until one runs, signingIn stays
                 // false and the button stays dimmed.
                 new TokenStore().requestToken(this, account.getIdToken())
-                        .subscribe(token -> activity.handleToken(token),
-                                e -> activity.handleError(e));
+                        .subscribe(token -> handleToken(token),
+                                e -> handleError(e));
             } else {
                 // The failure path re-enables sign-in before showing the message and reporting it
                 // under "signIn".
