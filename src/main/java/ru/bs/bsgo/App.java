@@ -23,7 +23,7 @@ public class App extends Application {
     private static App instance;
     private Premium premium;
     private Settings settings;
-    private ProfitTable helper;
+    private ProfitTable profitTable;
 
 
     public static App getInstance() {
@@ -37,11 +37,11 @@ public class App extends Application {
         return premium;
     }
 
-    public synchronized ProfitTable getHelper() {
-        if (helper == null) {
-            helper = ProfitHelper.loadProfit(App.this.getApplicationContext());
+    public synchronized ProfitTable getProfitTable() {
+        if (profitTable == null) {
+            profitTable = ProfitHelper.loadProfit(App.this.getApplicationContext());
         }
-        return helper;
+        return profitTable;
     }
 
     public synchronized Settings getSettings() {
@@ -51,8 +51,8 @@ public class App extends Application {
         return settings;
     }
 
-    public void setHelper(ProfitTable helper) {
-        this.helper = helper;
+    public void setProfitTable(ProfitTable profitTable) {
+        this.profitTable = profitTable;
     }
 
     /**
@@ -60,7 +60,7 @@ public class App extends Application {
      */
     public void resetCache() {
         settings = null;
-        helper = null;
+        profitTable = null;
         premium = null;
     }
 

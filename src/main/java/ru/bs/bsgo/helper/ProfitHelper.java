@@ -53,7 +53,7 @@ public class ProfitHelper {
 
         // The in-memory table is replaced first, while apply() writes the saved copy
         // asynchronously.
-        App.getInstance().setHelper(profitTable);
+        App.getInstance().setProfitTable(profitTable);
         saveProfit(context, profitTable);
     }
 

@@ -45,7 +45,7 @@ public class DiaryHelper {
         else item = new DiaryDayItem();
         // The passed amount becomes the day's water value together with its goal; it is not added
         // to a previously stored amount here.
-        int goal = App.getInstance().getHelper().nextWaterTarget(water);
+        int goal = App.getInstance().getProfitTable().nextWaterTarget(water);
         item.setWater(new DiaryDayItemElement(water,goal));
         saveItem(context,item,todayKey());
     }
@@ -57,7 +57,7 @@ public class DiaryHelper {
         DiaryDayItem item;
         if (hasItem(context, key)) item = loadItem(context,key);
         else item = new DiaryDayItem();
-        int goal = App.getInstance().getHelper().nextStepTarget(steps);
+        int goal = App.getInstance().getProfitTable().nextStepTarget(steps);
         item.setSteps(new DiaryDayItemElement(steps,goal));
         saveItem(context,item,key);
     }

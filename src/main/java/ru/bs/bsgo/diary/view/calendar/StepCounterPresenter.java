@@ -73,7 +73,7 @@ public class StepCounterPresenter {
     private void showSteps(int steps) {
         Log.d("steps_presenter", "tryToShowAd view: "+steps);
         // The shown goal and the bar's maximum both come from nextStepTarget(steps).
-        int target = App.getInstance().getHelper()
+        int target = App.getInstance().getProfitTable()
                 .nextStepTarget(steps);
         stepCountText.setText(String.valueOf(steps));
         stepGoalText.setText(String.valueOf(target));

@@ -94,7 +94,7 @@ public class WaterCard {
         int current = delta + diaryDayItem.getWater().getPassed();
         updateWater(current);
         DiaryHelper.addWater(activity, current);
-        int oldWaterGoal = App.getInstance().getHelper().nextWaterTarget(1);
+        int oldWaterGoal = App.getInstance().getProfitTable().nextWaterTarget(1);
         // A reward is granted only when the new total is above the goal returned for argument 1.
         if (oldWaterGoal < current) {
             RewardHelper rewardHelper = new RewardHelper(activity);
@@ -114,7 +114,7 @@ public class WaterCard {
         animation.start();
         // The goal text is first set with the previous goal, then replaced with the goal computed
         // for the new total.
-        goal = App.getInstance().getHelper().nextWaterTarget(current);
+        goal = App.getInstance().getProfitTable().nextWaterTarget(current);
         goalText.setText(formatLitres(goal));
     }
 
@@ -135,7 +135,7 @@ public class WaterCard {
 
     public void setup() {
         if (this.progressBar != null) {
-            goal = App.getInstance().getHelper().nextWaterTarget(0);
+            goal = App.getInstance().getProfitTable().nextWaterTarget(0);
 
             progressBar.setMax(goal);
             String formattedGoal = formatLitres(goal);
