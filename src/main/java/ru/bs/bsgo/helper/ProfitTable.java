@@ -25,12 +25,12 @@ public class ProfitTable implements Serializable {
         waterProfits.put(2000, 1);
     }
 
-    public void addStepProfit(int value, int add) {
-        if (stepProfits != null) stepProfits.put(value, add);
+    public void addStepProfit(int value, int tickets) {
+        if (stepProfits != null) stepProfits.put(value, tickets);
     }
 
-    public void addWaterProfit(int value, int add) {
-        if (waterProfits != null) waterProfits.put(value, add);
+    public void addWaterProfit(int value, int tickets) {
+        if (waterProfits != null) waterProfits.put(value, tickets);
     }
 
     // First threshold above today's value, or the highest threshold if all are reached.
