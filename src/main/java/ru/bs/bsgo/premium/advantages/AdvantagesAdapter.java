@@ -32,7 +32,7 @@ public class AdvantagesAdapter extends RecyclerView.Adapter<AdvantagesAdapter.Ad
     }
 
     @Override
-    public AdvantagesAdapter.AdvantageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public AdvantagesAdapter.AdvantageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         Context context = viewGroup.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -44,12 +44,12 @@ public class AdvantagesAdapter extends RecyclerView.Adapter<AdvantagesAdapter.Ad
     }
 
     /**
-     * Position i indexes items directly and is valid from 0 to 3.
+     * position indexes items directly and is valid from 0 to 3.
      */
     @Override
-    public void onBindViewHolder(AdvantagesAdapter.AdvantageViewHolder advantageViewHolder, int i) {
+    public void onBindViewHolder(AdvantagesAdapter.AdvantageViewHolder advantageViewHolder, int position) {
 
-        Advantage currentItem = items.get(i);
+        Advantage currentItem = items.get(position);
 
         advantageViewHolder.titleView.setText(currentItem.getTitle());
         advantageViewHolder.textView.setText(currentItem.getText());
